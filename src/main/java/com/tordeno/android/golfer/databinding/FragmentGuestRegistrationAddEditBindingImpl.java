@@ -568,7 +568,7 @@ public class FragmentGuestRegistrationAddEditBindingImpl extends FragmentGuestRe
             com.tordeno.android.golfer.guestregistration.adapters.GuestRegistrationBindingAdapter.guestStartDateText(this.grAeStartHeader, endDateEnabled);
         }
         if ((dirtyFlags & 0x60004L) != 0) {
-            com.tordeno.android.golfer.guestregistration.adapters.GuestRegistrationBindingAdapter.guestAccessDate(this.grAeEndEdittext, guestEndsAt, "MMM d, YYYY");
+            com.tordeno.android.golfer.guestregistration.adapters.GuestRegistrationBindingAdapter.guestAccessDate(this.grAeEndEdittext, guestEndsAt, "MMM d, yyyy");
         }
         if ((dirtyFlags & 0x40805L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.grAeFirstNameEdittext, guestFirstName);
@@ -609,7 +609,7 @@ public class FragmentGuestRegistrationAddEditBindingImpl extends FragmentGuestRe
             com.tordeno.android.golfer.guestregistration.adapters.GuestRegistrationBindingAdapter.visible(this.grAeRadioGroup, showRadioGroup);
         }
         if ((dirtyFlags & 0x50004L) != 0) {
-            com.tordeno.android.golfer.guestregistration.adapters.GuestRegistrationBindingAdapter.guestAccessDate(this.grAeStartEdittext, guestStartsAt, "MMM d, YYYY");
+            com.tordeno.android.golfer.guestregistration.adapters.GuestRegistrationBindingAdapter.guestAccessDate(this.grAeStartEdittext, guestStartsAt, "MMM d, yyyy");
         }
         if ((dirtyFlags & 0x40008L) != 0) {
             this.grAeToolbarView.setRightOptionText(fragmentActionButtonTitle);
