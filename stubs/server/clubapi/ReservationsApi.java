@@ -1,0 +1,235 @@
+package clubapi;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * My reservations and the member's registered guests (stubs/data/reservations.json). Internal reservations are
+ * the seeded activity, newsfeed, amenity and beach entries plus one entry per guest of the member that has not
+ * expired; external ones are the seeded dining (integration) entries. A seed's day offset ({@code in_days},
+ * {@code at}, {@code for_days}) is turned into epoch seconds at start, in this machine's time zone.
+ * <ul>
+ * <li>GET golfer/internalreservations?features=a,b&amp;aTags=x,y&amp;page=N: an entry's feature is its type up to
+ * the first '_'; no features means all; a feature's tags keep the entries with one of them. 20 a page.</li>
+ * <li>GET golfer/externalreservations?integrations=a,b: the entries of the named integrations (none named: none).</li>
+ * <li>POST golfer/reservations {action, item}: check_in takes check_in off the entry's actions, cancel removes it
+ * (a guest entry: the guest); an action the entry does not offer is a 400.</li>
+ * <li>GET /clients/{clientId}/golfers/{golferId}/guests?filterName&amp;guestId: the golfer's guests (name contains
+ * filterName, the one guestId) with the registration settings.</li>
+ * <li>POST /clients/{clientId}/golfers/{golferId}/guests/{guestId}: saves the guest of the body under guestId.</li>
+ * </ul>
+ */
+final class ReservationsApi {
+
+    private static final int PAGE_SIZE = 20;
+
+    private final List<JsonObject> internal = new ArrayList<>();
+    private final List<JsonObject> external = new ArrayList<>();
+    private final JsonObject guestSettings;
+    private final List<JsonObject> guests = new ArrayList<>();
+
+    private ReservationsApi(JsonObject seed) {
+        for (JsonElement e : seed.getAsJsonArray("internal")) {
+            internal.add(dated(e.getAsJsonObject()));
+        }
+        for (JsonElement e : seed.getAsJsonArray("external")) {
+            external.add(dated(e.getAsJsonObject()));
+        }
+        guestSettings = seed.getAsJsonObject("guests");
+        for (JsonElement e : guestSettings.remove("guests").getAsJsonArray()) {
+            JsonObject guest = e.getAsJsonObject();
+            long start = dayStart(guest.remove("in_days").getAsInt());
+            guest.addProperty("guestStartsAt", start);
+            guest.addProperty("guestEndsAt", start + guest.remove("for_days").getAsInt() * 86400L - 1);
+            guests.add(guest);
+        }
+    }
+
+    static void register(ClubApiStub stub) {
+        ReservationsApi api = new ReservationsApi(stub.seed("reservations.json", JsonObject.class));
+        stub.route("GET", "/golfer/internalreservations", api::internalReservations);
+        stub.route("GET", "/golfer/externalreservations", api::externalReservations);
+        stub.route("POST", "/golfer/reservations", api::performAction);
+        stub.route("GET", "/clients/([^/]+)/golfers/([^/]+)/guests", api::listGuests);
+        stub.route("POST", "/clients/([^/]+)/golfers/([^/]+)/guests/(\\d+)", api::saveGuest);
+    }
+
+    private Object internalReservations(ClubApiStub.Call call) {
+        List<String> features = list(call.query("features", ""));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject entry : withGuests(call.memberId)) {
+            String feature = entry.get("type").getAsString().split("_")[0];
+            if (!features.isEmpty() && !features.contains(feature)) {
+                continue;
+            }
+            List<String> tags = list(call.query(feature + "Tags", ""));
+            if (!tags.isEmpty() && (!entry.has("tags") || entry.getAsJsonArray("tags").asList().stream()
+                    .noneMatch(tag -> tags.contains(tag.getAsString())))) {
+                continue;
+            }
+            found.add(entry);
+        }
+        int page = Integer.parseInt(call.query("page", "1"));
+        int from = Math.min(found.size(), (page - 1) * PAGE_SIZE);
+        return page(found.subList(from, Math.min(found.size(), from + PAGE_SIZE)));
+    }
+
+    private Object externalReservations(ClubApiStub.Call call) {
+        List<String> integrations = list(call.query("integrations", ""));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject entry : external) {
+            if (entry.get("member_id").getAsString().equals(call.memberId)
+                    && integrations.contains(entry.get("type").getAsString())) {
+                found.add(entry);
+            }
+        }
+        return page(found);
+    }
+
+    private Object performAction(ClubApiStub.Call call) {
+        JsonObject request = call.body(JsonObject.class);
+        String action = request.get("action").getAsString();
+        JsonObject item = request.getAsJsonObject("item");
+        String type = item.get("type").getAsString();
+        String id = item.get("id").getAsString();
+        JsonObject entry = null;
+        for (JsonObject candidate : withGuests(call.memberId)) {
+            if (candidate.get("type").getAsString().equals(type) && candidate.get("id").getAsString().equals(id)) {
+                entry = candidate;
+            }
+        }
+        for (JsonObject candidate : external) {
+            if (candidate.get("member_id").getAsString().equals(call.memberId)
+                    && candidate.get("type").getAsString().equals(type) && candidate.get("id").getAsString().equals(id)) {
+                entry = candidate;
+            }
+        }
+        if (entry == null) {
+            throw new ClubApiStub.Failure(404, "no reservation " + type + " " + id);
+        }
+        JsonArray actions = entry.getAsJsonArray("actions");
+        if (!actions.asList().stream().anyMatch(a -> a.getAsString().equals(action))) {
+            throw new ClubApiStub.Failure(400, "cannot " + action + " " + type + " " + id);
+        }
+        if (action.equals("check_in")) {
+            actions.remove(new com.google.gson.JsonPrimitive("check_in"));
+        } else if (action.equals("cancel")) {
+            JsonObject cancelled = entry;
+            internal.remove(cancelled);
+            external.remove(cancelled);
+            guests.removeIf(g -> type.startsWith("guests") && g.get("guestId").getAsString().equals(id));
+        }
+        return Map.of("action", action, "id", id);
+    }
+
+    private Object listGuests(ClubApiStub.Call call) {
+        String name = call.query("filterName", "").toLowerCase();
+        String guestId = call.query("guestId", "");
+        JsonArray found = new JsonArray();
+        for (JsonObject guest : guests) {
+            if (guest.get("golfer_id").getAsString().equals(call.group(2))
+                    && guestName(guest).toLowerCase().contains(name)
+                    && (guestId.isEmpty() || guest.get("guestId").getAsString().equals(guestId))) {
+                found.add(strip(guest));
+            }
+        }
+        JsonObject registration = guestSettings.deepCopy();
+        registration.add("guests", found);
+        return registration;
+    }
+
+    private Object saveGuest(ClubApiStub.Call call) {
+        JsonObject saved = call.body(JsonObject.class);
+        for (int i = 0; i < guests.size(); i++) {
+            JsonObject guest = guests.get(i);
+            if (guest.get("golfer_id").getAsString().equals(call.group(2))
+                    && guest.get("guestId").getAsInt() == call.intGroup(3)) {
+                saved.addProperty("golfer_id", call.group(2));
+                saved.addProperty("guestId", call.intGroup(3));
+                guests.set(i, saved);
+                return Map.of("guestId", call.intGroup(3));
+            }
+        }
+        throw new ClubApiStub.Failure(404, "no guest " + call.group(3));
+    }
+
+    /** The member's seeded internal entries and one entry per guest of theirs that has not expired, by start. */
+    private List<JsonObject> withGuests(String memberId) {
+        List<JsonObject> entries = new ArrayList<>();
+        for (JsonObject entry : internal) {
+            if (entry.get("member_id").getAsString().equals(memberId)) {
+                entries.add(entry);
+            }
+        }
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonObject guest : guests) {
+            boolean permanent = guest.get("guestIsPermanent").getAsBoolean();
+            long startsAt = guest.get("guestStartsAt").getAsLong();
+            if (!guest.get("golfer_id").getAsString().equals(memberId)
+                    || !permanent && guest.get("guestEndsAt").getAsLong() < now) {
+                continue;
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("type", permanent ? "guests_permanent"
+                    : startsAt > now ? "guests_temporary_future" : "guests_temporary_active");
+            entry.addProperty("id", guest.get("guestId").getAsString());
+            entry.addProperty("secondary_id", "");
+            entry.addProperty("starts_at", startsAt);
+            entry.addProperty("top_text", guestName(guest));
+            entry.addProperty("middle_text", permanent ? "Permanent guest" : "Guest");
+            entry.add("bottom_text", guest.get("guestHostNote"));
+            JsonArray actions = new JsonArray();
+            actions.add("edit");
+            entry.add("actions", actions);
+            entries.add(entry);
+        }
+        entries.sort(Comparator.comparingLong(e -> e.get("starts_at").getAsLong()));
+        return entries;
+    }
+
+    private static String guestName(JsonObject guest) {
+        return guest.get("guestIsCompany").getAsBoolean() ? guest.get("guestCompanyName").getAsString()
+                : guest.get("guestFirstName").getAsString() + " " + guest.get("guestLastName").getAsString();
+    }
+
+    private static JsonObject page(List<JsonObject> entries) {
+        JsonArray list = new JsonArray();
+        entries.stream().sorted(Comparator.comparingLong(e -> e.get("starts_at").getAsLong()))
+                .forEach(e -> list.add(strip(e)));
+        JsonObject page = new JsonObject();
+        page.add("reservations", list);
+        return page;
+    }
+
+    /** The entry as the app sees it: without the stub's own keys. */
+    private static JsonObject strip(JsonObject entry) {
+        JsonObject copy = entry.deepCopy();
+        copy.remove("member_id");
+        copy.remove("golfer_id");
+        copy.remove("tags");
+        return copy;
+    }
+
+    private static JsonObject dated(JsonObject entry) {
+        LocalTime at = LocalTime.parse(entry.remove("at").getAsString());
+        entry.addProperty("starts_at", dayStart(entry.remove("in_days").getAsInt()) + at.toSecondOfDay());
+        return entry;
+    }
+
+    private static long dayStart(int inDays) {
+        return LocalDate.now().plusDays(inDays).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    private static List<String> list(String commaSeparated) {
+        return commaSeparated.isEmpty() ? List.of() : Arrays.asList(commaSeparated.split(","));
+    }
+}
