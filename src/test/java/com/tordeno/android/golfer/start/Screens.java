@@ -3,6 +3,19 @@ package com.tordeno.android.golfer.start;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import clubapi.ClubApiStub;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.tordeno.android.golfer.DigitalMembershipActivity;
+import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.experiencepicker.activities.ExperiencePickerActivity;
+import com.tordeno.android.golfer.experiencepicker.models.Experience;
+import java.util.ArrayList;
 
 /** The screens the start command opens, by NAME: the intent the app's missing menu would send, from the stub's data. */
 final class Screens {
@@ -32,8 +45,71 @@ final class Screens {
 
     static Screen get(String name) {
         switch (name) {
+            case "experience-picker":
+                return new Screen(ExperiencePickerActivity.class) {
+                    @Override
+                    Intent intent(Context ctx) {
+                        return super.intent(ctx).putExtra(ExperiencePickerActivity.EXPERIENCE_PICKER_TITLE, "Choose a club")
+                                .putParcelableArrayListExtra(ExperiencePickerActivity.EXPERIENCE_PICKER_LIST_KEY, clubs());
+                    }
+
+                    @Override
+                    boolean loaded(Activity activity) {
+                        return ((RecyclerView) activity.findViewById(R.id.experience_picker_recycler_view)).getChildCount() > 0;
+                    }
+                };
+            case "membership":
+                // -Dstyle=... -Dbarcode=... pick the card (the pom passes them, style1 and qr unless given).
+                return new Screen(DigitalMembershipActivity.class) {
+                    @Override
+                    Intent intent(Context ctx) {
+                        return super.intent(ctx).putExtra("style", System.getProperty("style", "style1"))
+                                .putExtra("background", "membership_background.png").putExtra("club_logo", "club_logo.png")
+                                .putExtra("barcode", System.getProperty("barcode", "qr")).putExtra("text_color", "white");
+                    }
+
+                    @Override
+                    boolean loaded(Activity activity) {
+                        return shows(activity.getWindow().getDecorView(), signedInMemberName());
+                    }
+                };
             default:
                 throw new IllegalArgumentException("unknown screen '" + name + "'");
         }
+    }
+
+    /** The clubs of stubs/data/clubs.json, as the menu would hand them to the picker. */
+    static ArrayList<Experience> clubs() {
+        return ClubApiStub.GSON.fromJson(ClubApiStub.seedJson("clubs.json"), new TypeToken<ArrayList<Experience>>() { }.getType());
+    }
+
+    /** "First Last" of the session's member in stubs/data/member.json. */
+    static String signedInMemberName() {
+        String id = ClubApiStub.seedJson("session.json").getAsJsonObject().get("memberId").getAsString();
+        for (JsonElement element : ClubApiStub.seedJson("member.json").getAsJsonObject().getAsJsonArray("members")) {
+            JsonObject member = element.getAsJsonObject();
+            if (member.get("golfer_id").getAsString().equals(id)) {
+                return member.get("first_name").getAsString() + " " + member.get("last_name").getAsString();
+            }
+        }
+        throw new IllegalStateException("no member " + id);
+    }
+
+    /** True when a visible text view under view shows text. */
+    static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

@@ -137,8 +137,8 @@ public class ExperiencePickerActivity extends ProgressDialogActivity implements 
             String organizationCode = session.getString("organization_code");
             String groups = ApplicationPS.getInstance().getCurrentGolferGroups();
             // Groups are codes joined by "|". The first branch handles the stored code leading the
-            // string, the next handles it trailing, and the last handles it in the middle. If it
-            // is absent, the groups are stored back unchanged.
+            // string, the next handles it trailing, the next handles it as the only code, and the
+            // last handles it in the middle. If it is absent, the groups are stored back unchanged.
             if(groups.startsWith(organizationCode + "|")){
                 // replace swaps every occurrence of the pattern, not only the leading one.
                 groups=groups.replace(organizationCode + "|",experience.organizationCode +"|");
@@ -146,9 +146,13 @@ public class ExperiencePickerActivity extends ProgressDialogActivity implements 
             }else if(groups.endsWith("|" +organizationCode )){
                 groups=groups.replace("|" +organizationCode ,"|" + experience.organizationCode);
                 ApplicationPS.getInstance().setCurrentGolferGroups(this,groups);
+            }else if(groups.equals(organizationCode)){
+                ApplicationPS.getInstance().setCurrentGolferGroups(this,experience.organizationCode);
             }else{
                 ApplicationPS.getInstance().setCurrentGolferGroups(this,ApplicationPS.getInstance().getCurrentGolferGroups().replace("|" +organizationCode +"|","|" + experience.organizationCode+"|"));
             }
+            // The selected code is now the stored one, which the next switch replaces.
+            session.put("organization_code", experience.organizationCode);
             LocalBroadcastManager lbm = LocalBroadcastManager.getInstance(this);
             // This broadcast is only sent when nothing above threw; an exception skips straight to
             // finish.
