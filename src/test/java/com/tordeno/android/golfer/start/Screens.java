@@ -3,6 +3,13 @@ package com.tordeno.android.golfer.start;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import clubapi.ClubApiStub;
+import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.amenities.activities.AmenityReservationsListActivity;
 
 /** The screens the start command opens, by NAME: the intent the app's missing menu would send, from the stub's data. */
 final class Screens {
@@ -32,6 +39,21 @@ final class Screens {
 
     static Screen get(String name) {
         switch (name) {
+            case "amenity-reservations":
+                return new Screen(AmenityReservationsListActivity.class) {
+                    @Override
+                    Intent intent(Context ctx) {
+                        String title = ClubApiStub.seedJson("amenity-bookings.json").getAsJsonObject().get("menuTitle").getAsString();
+                        return super.intent(ctx).putExtra(AmenityReservationsListActivity.TITLE_KEY, title);
+                    }
+
+                    @Override
+                    boolean loaded(Activity activity) {
+                        RecyclerView list = activity.findViewById(R.id.amenity_reservation_list_recycler_view);
+                        return list.getAdapter().getItemCount() > 0
+                                || activity.findViewById(R.id.amenity_reservation_list_empty_text_view).getVisibility() == View.VISIBLE;
+                    }
+                };
             default:
                 throw new IllegalArgumentException("unknown screen '" + name + "'");
         }
