@@ -1,0 +1,133 @@
+package com.tordeno.android.golfer.amenities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.amenities.activities.AmenityReservationsListActivity;
+import com.tordeno.android.golfer.start.Session;
+import com.tordeno.android.golfer.start.StubServer;
+import com.tordeno.android.golfer.start.Wait;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** My amenity reservations against the club API stub (member 1001: Tennis Court 1 open for check-in, Golf
+ * Simulator Bay 2 checked in, Tennis Court 3 tomorrow, Pool Cabana 4 later). */
+@RunWith(RobolectricTestRunner.class)
+public class AmenityReservationsListTest {
+
+    @Rule
+    public final StubServer server = new StubServer();
+
+    private AmenityReservationsListActivity activity;
+    private RecyclerView list;
+
+    @Before
+    public void signIn() {
+        Session.signIn(RuntimeEnvironment.getApplication());
+    }
+
+    private void open() {
+        activity = Robolectric.buildActivity(AmenityReservationsListActivity.class).setup().get();
+        list = activity.findViewById(R.id.amenity_reservation_list_recycler_view);
+        Wait.until(() -> list.getAdapter().getItemCount() > 0);
+    }
+
+    private View row(int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private String rowName(int position) {
+        return ((TextView) row(position).findViewById(R.id.arl_item_component_text_view)).getText().toString();
+    }
+
+    /** The latest alert, once shown, with its message. */
+    private AlertDialog alert(String message) {
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && message.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private void press(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        Wait.until(() -> !dialog.isShowing());
+    }
+
+    /** Taps a row and picks an option of its sheet. */
+    private void sheetOption(int position, int option) {
+        row(position).performClick();
+        Wait.until(() -> activity.getSupportFragmentManager().findFragmentByTag("arl_bottom_sheet") != null);
+        Dialog sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("arl_bottom_sheet")).getDialog();
+        sheet.findViewById(option).performClick();
+        Wait.until(() -> activity.getSupportFragmentManager().findFragmentByTag("arl_bottom_sheet") == null);
+    }
+
+    @Test
+    public void checkInShowsSuccessAndReloadsAsCheckedIn() {
+        open();
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("Tennis Court 1", rowName(0));
+
+        sheetOption(0, R.id.arl_bottom_sheet_check_in_text_view);
+        press(alert("You have successfully checked in for your reservation"), DialogInterface.BUTTON_POSITIVE);
+
+        // Reloaded: the row is now checked in, so a tap only tells so.
+        row(0).performClick();
+        alert("You are checked in for this reservation.");
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("arl_bottom_sheet") == null);
+    }
+
+    @Test
+    public void cancelAfterConfirmRemovesTheReservation() {
+        open();
+        row(0).findViewById(R.id.arl_item_delete_button).performClick();
+        press(alert("Cancel your reservation for Tennis Court 1?"), DialogInterface.BUTTON_POSITIVE);
+
+        Wait.until(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("Golf Simulator Bay 2", rowName(0));
+    }
+
+    @Test
+    public void sheetOffersCheckInOnlyWhileAllowedAndARefusedCheckInShowsAnError() {
+        open();
+        // Tennis Court 3 is tomorrow: its sheet offers cancel alone.
+        row(2).performClick();
+        Wait.until(() -> activity.getSupportFragmentManager().findFragmentByTag("arl_bottom_sheet") != null);
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("arl_bottom_sheet");
+        assertEquals(View.GONE, sheet.getDialog().findViewById(R.id.arl_bottom_sheet_check_in_text_view).getVisibility());
+        sheet.dismiss();
+
+        // Checked in, then the alert closed without its reload: the stale row still offers check-in.
+        sheetOption(0, R.id.arl_bottom_sheet_check_in_text_view);
+        alert("You have successfully checked in for your reservation").dismiss();
+        sheetOption(0, R.id.arl_bottom_sheet_check_in_text_view);
+        alert("Sorry cannot check in for your reservation at this time.");
+    }
+
+    @Test
+    public void failedFetchShowsAnErrorThatClosesTheScreen() {
+        server.stub.stop();
+        activity = Robolectric.buildActivity(AmenityReservationsListActivity.class).setup().get();
+        press(alert("Sorry cannot retrieve your amenity reservations at this time."), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(activity.isFinishing());
+    }
+}
