@@ -128,6 +128,7 @@ public final class ClubApiStub {
     }
 
     private void registerAll() {
+        AmenitiesApi.register(this);
     }
 
     /** Adds a route; the pattern is a regex over the whole path, its groups reach the handler. */
@@ -181,7 +182,8 @@ public final class ClubApiStub {
             }
         } catch (Failure f) {
             status = f.status;
-            result = Map.of("message", f.getMessage());
+            // "error" is the key the amenity hold calls read their message from.
+            result = Map.of("message", f.getMessage(), "error", f.getMessage());
         } catch (Exception e) {
             status = 500;
             result = Map.of("message", String.valueOf(e));

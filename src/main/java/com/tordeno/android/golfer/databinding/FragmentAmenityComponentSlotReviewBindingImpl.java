@@ -327,7 +327,7 @@ public class FragmentAmenityComponentSlotReviewBindingImpl extends FragmentAmeni
     }
     // The date and the time range both derive from startTime. endTime only affects the range.
     if ((dirtyFlags & 0x1aL) != 0) {
-        com.tordeno.android.util.CommonBindingAdapter.formatDate(this.amenityComponentReviewDateTextView, androidxDatabindingViewDataBindingSafeUnboxViewmodelCurrentComponentSlotStartTime, "MMM d, YYYY");
+        com.tordeno.android.util.CommonBindingAdapter.formatDate(this.amenityComponentReviewDateTextView, androidxDatabindingViewDataBindingSafeUnboxViewmodelCurrentComponentSlotStartTime, "MMM d, yyyy");
         com.tordeno.android.golfer.amenities.adapters.AmenityBindingAdapter.amenityReviewTimeRange(this.amenityComponentReviewTimeTextView, androidxDatabindingViewDataBindingSafeUnboxViewmodelCurrentComponentSlotStartTime, androidxDatabindingViewDataBindingSafeUnboxViewmodelCurrentComponentSlotEndTime);
         this.amenityComponentSlotsTopBarReviewLayout.setTitle(viewmodelCurrentComponentSlotComponentName);
     }
