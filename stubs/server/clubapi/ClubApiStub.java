@@ -129,6 +129,7 @@ public final class ClubApiStub {
 
     private void registerAll() {
         AmenitiesApi.register(this);
+        AmenityBookingsApi.register(this);
     }
 
     /** Adds a route; the pattern is a regex over the whole path, its groups reach the handler. */
