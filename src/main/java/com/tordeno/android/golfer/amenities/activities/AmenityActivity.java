@@ -533,8 +533,8 @@ public class AmenityActivity extends ProgressDialogActivity implements ToolbarVi
                     runOnUiThread(() -> showComponentSlotsList(Integer.parseInt(response.identifier), true));
                     break;
                 case COMPONENT_CLOSED:
-                    Common.showAlertDialog(this, "Closed",
-                            String.format("Sorry, %s is currently closed.", response.identifier), "OK", null, null);
+                    runOnUiThread(() -> Common.showAlertDialog(this, "Closed",
+                            String.format("Sorry, %s is currently closed.", response.identifier), "OK", null, null));
                     break;
                 case CANVAS_READY:
                     // This ends the "Loading..." started during the amenity and filter fetches.
