@@ -209,6 +209,7 @@ public final class AmenitiesApi {
                     item.put("componentName", b.componentName);
                     item.put("startTime", b.startTime);
                     item.put("endTime", b.endTime);
+                    item.put("addOns", b.addOns);
                     list.add(item);
                 }
             }
