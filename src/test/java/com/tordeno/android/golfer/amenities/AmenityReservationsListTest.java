@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** My amenity reservations against the club API stub (member 1001: Tennis Court 1 open for check-in, Golf
- * Simulator Bay 2 checked in, Tennis Court 3 tomorrow, Pool Cabana 4 later). */
+/** My amenity reservations against the club API stub (member 1001, by start: Golf Simulator Bay 2 checked in,
+ * Tennis Court 1 open for check-in, Tennis Court 3 tomorrow, Pool Cabana 4 later). */
 @RunWith(RobolectricTestRunner.class)
 public class AmenityReservationsListTest {
 
@@ -85,13 +85,13 @@ public class AmenityReservationsListTest {
     public void checkInShowsSuccessAndReloadsAsCheckedIn() {
         open();
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("Tennis Court 1", rowName(0));
+        assertEquals("Tennis Court 1", rowName(1));
 
-        sheetOption(0, R.id.arl_bottom_sheet_check_in_text_view);
+        sheetOption(1, R.id.arl_bottom_sheet_check_in_text_view);
         press(alert("You have successfully checked in for your reservation"), DialogInterface.BUTTON_POSITIVE);
 
         // Reloaded: the row is now checked in, so a tap only tells so.
-        row(0).performClick();
+        row(1).performClick();
         alert("You are checked in for this reservation.");
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("arl_bottom_sheet") == null);
     }
@@ -99,11 +99,11 @@ public class AmenityReservationsListTest {
     @Test
     public void cancelAfterConfirmRemovesTheReservation() {
         open();
-        row(0).findViewById(R.id.arl_item_delete_button).performClick();
+        row(1).findViewById(R.id.arl_item_delete_button).performClick();
         press(alert("Cancel your reservation for Tennis Court 1?"), DialogInterface.BUTTON_POSITIVE);
 
         Wait.until(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("Golf Simulator Bay 2", rowName(0));
+        assertEquals("Tennis Court 3", rowName(1));
     }
 
     @Test
@@ -117,9 +117,9 @@ public class AmenityReservationsListTest {
         sheet.dismiss();
 
         // Checked in, then the alert closed without its reload: the stale row still offers check-in.
-        sheetOption(0, R.id.arl_bottom_sheet_check_in_text_view);
+        sheetOption(1, R.id.arl_bottom_sheet_check_in_text_view);
         alert("You have successfully checked in for your reservation").dismiss();
-        sheetOption(0, R.id.arl_bottom_sheet_check_in_text_view);
+        sheetOption(1, R.id.arl_bottom_sheet_check_in_text_view);
         alert("Sorry cannot check in for your reservation at this time.");
     }
 
