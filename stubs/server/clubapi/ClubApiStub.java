@@ -128,6 +128,9 @@ public final class ClubApiStub {
     }
 
     private void registerAll() {
+        AmenitiesApi.register(this);
+        AmenityBookingsApi.register(this);
+        MemberApi.register(this);
         ReservationsApi.register(this);
     }
 
@@ -182,7 +185,8 @@ public final class ClubApiStub {
             }
         } catch (Failure f) {
             status = f.status;
-            result = Map.of("message", f.getMessage());
+            // "error" is the key the amenity hold calls read their message from.
+            result = Map.of("message", f.getMessage(), "error", f.getMessage());
         } catch (Exception e) {
             status = 500;
             result = Map.of("message", String.valueOf(e));
