@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -225,7 +226,7 @@ public class GuestRegistrationAddEditFragment extends Fragment implements Toolba
             Spinner spinner = new Spinner(requireContext());
             spinner.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_dropdown_item, config.options));
             for (int j = 0; j < config.options.size(); j++) {
-                if (index < guest.configOptions.size() && config.options.get(j).optionId.equals(guest.configOptions.get(index).optionId)) {
+                if (index < guest.configOptions.size() && TextUtils.equals(config.options.get(j).optionId, guest.configOptions.get(index).optionId)) {
                     spinner.setSelection(j);
                 }
             }
