@@ -1,0 +1,14 @@
+package devs.mulham.horizontalcalendar.utils;
+
+import devs.mulham.horizontalcalendar.HorizontalCalendarView;
+
+import java.util.Calendar;
+
+/**
+ * Told when an enabled date is tapped (its position in the row) and when the row scrolls.
+ */
+public interface HorizontalCalendarListener {
+    void onDateSelected(Calendar date, int position);
+
+    void onCalendarScroll(HorizontalCalendarView calendarView, int dx, int dy);
+}
