@@ -7,6 +7,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.squareup.picasso.PicassoProvider;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.activities.ActivityListActivity;
 import com.tordeno.android.golfer.activities.ActivityListParams;
@@ -17,6 +18,8 @@ import com.tordeno.android.util.Common;
 
 import java.io.IOException;
 import java.util.ArrayList;
+
+import org.robolectric.Robolectric;
 
 /** The screens the start command opens, by NAME: the intent the app's missing menu would send, from the stub's data. */
 final class Screens {
@@ -67,6 +70,7 @@ final class Screens {
                 return new Screen(ActivityListActivity.class) {
                     @Override
                     Intent intent(Context ctx) {
+                        Robolectric.setupContentProvider(PicassoProvider.class);
                         return super.intent(ctx).putExtra(ActivityListActivity.ACTIVITIES_PARAM_KEY, activityListParams())
                                 .putExtra(ActivityListActivity.ACTIVITIES_TITLE_KEY, "Lessons & Fitness");
                     }
