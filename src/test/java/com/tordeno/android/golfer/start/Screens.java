@@ -3,10 +3,22 @@ package com.tordeno.android.golfer.start;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import clubapi.ClubApiStub;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.tordeno.android.golfer.DigitalMembershipActivity;
 import com.squareup.picasso.PicassoProvider;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.activities.ActivityListActivity;
@@ -14,12 +26,17 @@ import com.tordeno.android.golfer.activities.ActivityListParams;
 import com.tordeno.android.golfer.activities.ActivityService;
 import com.tordeno.android.golfer.activities.ActivitySessionDetailActivity;
 import com.tordeno.android.golfer.activities.BookedSession;
+import com.tordeno.android.golfer.amenities.AmenityJavascriptInterface;
+import com.tordeno.android.golfer.amenities.activities.AmenityActivity;
+import com.tordeno.android.golfer.amenities.activities.AmenityReservationsListActivity;
+import com.tordeno.android.golfer.experiencepicker.activities.ExperiencePickerActivity;
+import com.tordeno.android.golfer.experiencepicker.models.Experience;
 import com.tordeno.android.util.Common;
-
 import java.io.IOException;
 import java.util.ArrayList;
-
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowWebView;
 
 /** The screens the start command opens, by NAME: the intent the app's missing menu would send, from the stub's data. */
 final class Screens {
@@ -92,8 +109,151 @@ final class Screens {
                         return true;
                     }
                 };
+            case "amenity-reservations":
+                return new Screen(AmenityReservationsListActivity.class) {
+                    @Override
+                    Intent intent(Context ctx) {
+                        String title = ClubApiStub.seedJson("amenity-bookings.json").getAsJsonObject().get("menuTitle").getAsString();
+                        return super.intent(ctx).putExtra(AmenityReservationsListActivity.TITLE_KEY, title);
+                    }
+
+                    @Override
+                    boolean loaded(Activity activity) {
+                        RecyclerView list = activity.findViewById(R.id.amenity_reservation_list_recycler_view);
+                        return list.getAdapter().getItemCount() > 0
+                                || activity.findViewById(R.id.amenity_reservation_list_empty_text_view).getVisibility() == View.VISIBLE;
+                    }
+                };
+            case "amenity":
+                // The slot-list amenity: its booking-path question shows first; the first answer opens the slots.
+                return new Screen(AmenityActivity.class) {
+                    @Override
+                    Intent intent(Context ctx) {
+                        return super.intent(ctx).putExtra(AmenityActivity.AMENITY_ID_KEY, amenityId(0));
+                    }
+
+                    @Override
+                    boolean loaded(Activity activity) {
+                        DialogFragment paths = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager()
+                                .findFragmentByTag("search_paths_fragment_tag");
+                        return paths != null && paths.getView() != null;
+                    }
+
+                    @Override
+                    void afterLoad(Activity activity) {
+                        DialogFragment paths = (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager()
+                                .findFragmentByTag("search_paths_fragment_tag");
+                        LinearLayout buttons = paths.requireView().findViewById(R.id.amenity_search_paths_button_container);
+                        buttons.getChildAt(0).performClick();
+                        Wait.until(() -> slotsShown(activity));
+                    }
+                };
+            case "amenity-canvas":
+                // The canvas amenity: the page runs no script here, so its side is played through the
+                // "Android" bridge from another thread, as a WebView would: ready, then a tap on the first component.
+                return new Screen(AmenityActivity.class) {
+                    @Override
+                    Intent intent(Context ctx) {
+                        return super.intent(ctx).putExtra(AmenityActivity.AMENITY_ID_KEY, amenityId(1));
+                    }
+
+                    @Override
+                    boolean loaded(Activity activity) {
+                        return Shadows.shadowOf((WebView) activity.findViewById(R.id.amenity_web_view)).getLastLoadedUrl() != null;
+                    }
+
+                    @Override
+                    void afterLoad(Activity activity) {
+                        ShadowWebView web = Shadows.shadowOf((WebView) activity.findViewById(R.id.amenity_web_view));
+                        System.out.println("canvas " + web.getLastLoadedUrl() + " headers " + web.getLastAdditionalHttpHeaders().keySet());
+                        AmenityJavascriptInterface page = (AmenityJavascriptInterface) web.getJavascriptInterface("Android");
+                        String component = ClubApiStub.seedJson("amenities.json").getAsJsonObject().getAsJsonArray("amenities")
+                                .get(1).getAsJsonObject().getAsJsonArray("components").get(0).getAsJsonObject().get("id").getAsString();
+                        Thread bridge = new Thread(() -> {
+                            page.sendResponse("{\"action\":\"CANVAS_READY\"}");
+                            page.sendResponse("{\"action\":\"COMPONENT_TAPPED\",\"identifier\":\"" + component + "\"}");
+                        });
+                        bridge.start();
+                        Wait.until(() -> !bridge.isAlive() && slotsShown(activity));
+                    }
+                };
+            case "experience-picker":
+                return new Screen(ExperiencePickerActivity.class) {
+                    @Override
+                    Intent intent(Context ctx) {
+                        return super.intent(ctx).putExtra(ExperiencePickerActivity.EXPERIENCE_PICKER_TITLE, "Choose a club")
+                                .putParcelableArrayListExtra(ExperiencePickerActivity.EXPERIENCE_PICKER_LIST_KEY, clubs());
+                    }
+
+                    @Override
+                    boolean loaded(Activity activity) {
+                        return ((RecyclerView) activity.findViewById(R.id.experience_picker_recycler_view)).getChildCount() > 0;
+                    }
+                };
+            case "membership":
+                // -Dstyle=... -Dbarcode=... pick the card (the pom passes them, style1 and qr unless given).
+                return new Screen(DigitalMembershipActivity.class) {
+                    @Override
+                    Intent intent(Context ctx) {
+                        return super.intent(ctx).putExtra("style", System.getProperty("style", "style1"))
+                                .putExtra("background", "membership_background.png").putExtra("club_logo", "club_logo.png")
+                                .putExtra("barcode", System.getProperty("barcode", "qr")).putExtra("text_color", "white");
+                    }
+
+                    @Override
+                    boolean loaded(Activity activity) {
+                        return shows(activity.getWindow().getDecorView(), signedInMemberName());
+                    }
+                };
             default:
                 throw new IllegalArgumentException("unknown screen '" + name + "'");
         }
+    }
+
+    private static String amenityId(int index) {
+        return ClubApiStub.seedJson("amenities.json").getAsJsonObject().getAsJsonArray("amenities")
+                .get(index).getAsJsonObject().get("amenityId").getAsString();
+    }
+
+    /** The bottom sheet's slot list has its rows, or says there are none. */
+    private static boolean slotsShown(Activity activity) {
+        RecyclerView slots = activity.findViewById(R.id.amenity_component_slots_recycler_view);
+        return slots != null && (slots.getAdapter().getItemCount() > 0
+                || activity.findViewById(R.id.amenity_component_slots_empty_text_view).getVisibility() == View.VISIBLE);
+    }
+
+    /** The clubs of stubs/data/clubs.json, as the menu would hand them to the picker. */
+    static ArrayList<Experience> clubs() {
+        return ClubApiStub.GSON.fromJson(ClubApiStub.seedJson("clubs.json"), new TypeToken<ArrayList<Experience>>() { }.getType());
+    }
+
+    /** "First Last" of the session's member in stubs/data/member.json. */
+    static String signedInMemberName() {
+        String id = ClubApiStub.seedJson("session.json").getAsJsonObject().get("memberId").getAsString();
+        for (JsonElement element : ClubApiStub.seedJson("member.json").getAsJsonObject().getAsJsonArray("members")) {
+            JsonObject member = element.getAsJsonObject();
+            if (member.get("golfer_id").getAsString().equals(id)) {
+                return member.get("first_name").getAsString() + " " + member.get("last_name").getAsString();
+            }
+        }
+        throw new IllegalStateException("no member " + id);
+    }
+
+    /** True when a visible text view under view shows text. */
+    static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
