@@ -21,6 +21,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
+ * Part of the small working replacement for the horizontal calendar library, which no registry serves.
  * Drives a {@link HorizontalCalendarView}: one cell a day from the range's start to its end (month,
  * day number, weekday), a given number of cells across the screen, the selected cell in the
  * selected style, disabled cells in the predicate's style and not selectable. A tap on an enabled
