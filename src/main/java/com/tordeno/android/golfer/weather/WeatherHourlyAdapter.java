@@ -43,9 +43,7 @@ public class WeatherHourlyAdapter extends RecyclerView.Adapter<WeatherHourlyAdap
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         WeatherForecast.WeatherHourlyForecastData hour = mHours.get(position);
         holder.time.setText(mHourFormat.format(new Date(hour.time * 1000L)));
-        if (hour.icon != null) {
-            holder.icon.setImageResource(WeatherUtilities.getForecastIconID(mContext, hour.icon, false));
-        }
+        holder.icon.setImageResource(hour.icon != null ? WeatherUtilities.getForecastIconID(mContext, hour.icon, false) : 0);
         holder.temperature.setText(WeatherUtilities.getRoundedDoubleString(mContext, hour.temperature));
     }
 
