@@ -131,6 +131,7 @@ public final class ClubApiStub {
         AmenitiesApi.register(this);
         AmenityBookingsApi.register(this);
         MemberApi.register(this);
+        ActivitiesApi.register(this);
         ReservationsApi.register(this);
     }
 
