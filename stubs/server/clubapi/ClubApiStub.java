@@ -128,6 +128,7 @@ public final class ClubApiStub {
     }
 
     private void registerAll() {
+        NewsfeedApi.register(this);
     }
 
     /** Adds a route; the pattern is a regex over the whole path, its groups reach the handler. */

@@ -165,13 +165,14 @@ public class NewsfeedActivity
 
     /**
      * true replaces the whole request, dropping dates, filter flags and page number but keeping
-     * the tags. false keeps the request as it is. Either way the list, the end flag and the
-     * in-progress page are cleared.
+     * the tags and the page size. false keeps the request as it is. Either way the list, the end
+     * flag and the in-progress page are cleared.
      */
     private void resetRequestHard(boolean shouldResetRequest) {
         if (shouldResetRequest) {
             this.mListRequest = new NewsfeedListRequest();
             this.mListRequest.tags = this.mTags;
+            this.mListRequest.pageSize = getIntent().getIntExtra(PAGE_SIZE, 60);
         }
 
         this.mNewsfeedAdapter.setEndReached(false);
@@ -394,8 +395,10 @@ public class NewsfeedActivity
 
     @Override
     public void onApplyFilter(NewsfeedFilter newFilter) {
-        // Clears the list but keeps the dates, tags and page number of the current request.
+        // Clears the list but keeps the dates and tags of the current request; the list starts
+        // again at page 1.
         resetRequestHard(false);
+        this.mListRequest.pageNumber = 1;
 
         this.mListRequest.onlyIncludeReservable = newFilter.onlyIncludeReservableEvents;
         this.mListRequest.onlyIncludeGuestsAllowed = newFilter.onlyIncludeGuestsAllowed;
