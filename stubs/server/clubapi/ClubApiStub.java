@@ -108,6 +108,7 @@ public final class ClubApiStub {
 
     private final HttpServer server;
     private final List<Route> routes = new ArrayList<>();
+    private final List<Pattern> files = new ArrayList<>();
 
     private ClubApiStub(HttpServer server) {
         this.server = server;
@@ -129,11 +130,18 @@ public final class ClubApiStub {
 
     private void registerAll() {
         NewsfeedApi.register(this);
+        PhotosApi.register(this);
     }
 
     /** Adds a route; the pattern is a regex over the whole path, its groups reach the handler. */
     public void route(String method, String pathRegex, Handler handler) {
         routes.add(new Route(method, Pattern.compile(pathRegex), handler));
+    }
+
+    /** Adds a GET route for a file that a link fetches without the API headers (a photo); the handler answers PNG bytes. */
+    public void fileRoute(String pathRegex, Handler handler) {
+        route("GET", pathRegex, handler);
+        files.add(Pattern.compile(pathRegex));
     }
 
     /** Reads a seed file of stubs/data as a fresh tree (each start gets its own copy). */
@@ -154,8 +162,9 @@ public final class ClubApiStub {
         Object result = null;
         try {
             String memberId = exchange.getRequestHeaders().getFirst("API_KEY_ID");
-            if (exchange.getRequestHeaders().getFirst("API_TIMESTAMP") == null || memberId == null
-                    || exchange.getRequestHeaders().getFirst("API_SIGNATURE") == null) {
+            boolean file = files.stream().anyMatch(p -> p.matcher(exchange.getRequestURI().getPath()).matches());
+            if (!file && (exchange.getRequestHeaders().getFirst("API_TIMESTAMP") == null || memberId == null
+                    || exchange.getRequestHeaders().getFirst("API_SIGNATURE") == null)) {
                 throw new Failure(401, "missing API headers");
             }
             URI uri = exchange.getRequestURI();
@@ -187,10 +196,11 @@ public final class ClubApiStub {
             status = 500;
             result = Map.of("message", String.valueOf(e));
         }
-        byte[] bytes = result == null ? new byte[0]
+        byte[] bytes = result == null ? new byte[0] : result instanceof byte[] ? (byte[]) result
                 : (result instanceof String ? (String) result : GSON.toJson(result)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type",
-                result instanceof String && ((String) result).startsWith("<") ? "text/html" : "application/json");
+                result instanceof byte[] ? "image/png"
+                        : result instanceof String && ((String) result).startsWith("<") ? "text/html" : "application/json");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -1,9 +1,11 @@
 package com.tordeno.android.golfer.photogallery;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -19,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
@@ -32,6 +35,9 @@ import com.tordeno.android.widget.CustomTextView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -165,7 +171,8 @@ public class PhotoGalleryAlbumGalleryFragment extends Fragment implements PhotoG
             }
             shareButton.setClickable(false);
             // The view model's cookie string is appended as the URL query. The button stays
-            // disabled until the load succeeds or fails, so taps do not stack requests.
+            // disabled until the load succeeds or fails, so taps do not stack requests. The
+            // loaded image goes to a share intent.
             Picasso.get().load(viewModel.getPhotoFromIndex(viewPager2.getCurrentItem()).url + "?" + viewModel.getCookies()).into(new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from){
@@ -173,6 +180,7 @@ public class PhotoGalleryAlbumGalleryFragment extends Fragment implements PhotoG
                         listener.dismissProgressDialog();
                     }
                     shareButton.setClickable(true);
+                    sharePhoto(bitmap);
                 }
                 @Override
                 public void onBitmapFailed(Exception e, Drawable errorDrawable) {
@@ -224,6 +232,23 @@ public class PhotoGalleryAlbumGalleryFragment extends Fragment implements PhotoG
             viewModel.updateFavoriteAlbumPhotos(unlikedMap);
         }
         listener = null;
+    }
+
+    /**
+     * Hands the image to the system share sheet through a cache file that the FileProvider opens.
+     */
+    private void sharePhoto(Bitmap bitmap) {
+        File file = new File(getContext().getCacheDir(), "shared_photos/photo.jpg");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            return;
+        }
+        Uri uri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", file);
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, uri)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(Intent.createChooser(share, null));
     }
 
     private void toggleDetails() {
