@@ -3,6 +3,16 @@ package com.tordeno.android.golfer.start;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import clubapi.ClubApiStub;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.squareup.picasso.PicassoProvider;
+import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.newsfeed.NewsfeedActivity;
+import com.tordeno.android.golfer.photogallery.PhotoGalleryAlbumActivity;
+import org.robolectric.Robolectric;
 
 /** The screens the start command opens, by NAME: the intent the app's missing menu would send, from the stub's data. */
 final class Screens {
@@ -32,8 +42,47 @@ final class Screens {
 
     static Screen get(String name) {
         switch (name) {
+            case "newsfeed":
+                // Pages of 10, so the stub's 24 items make three pages; scrolling to the end loads the next.
+                return new Screen(NewsfeedActivity.class) {
+                    @Override
+                    Intent intent(Context ctx) {
+                        return super.intent(ctx).putExtra(NewsfeedActivity.TITLE, "Club News").putExtra(NewsfeedActivity.PAGE_SIZE, 10);
+                    }
+
+                    @Override
+                    boolean loaded(Activity activity) {
+                        return ((RecyclerView) activity.findViewById(R.id.newsfeed_recyclerview)).getChildCount() > 0;
+                    }
+                };
+            case "photos":
+                // Album 3 of stubs/data/photos.json from its first photo, as the album list would open it.
+                return new Screen(PhotoGalleryAlbumActivity.class) {
+                    @Override
+                    Intent intent(Context ctx) {
+                        Robolectric.setupContentProvider(PicassoProvider.class);
+                        return super.intent(ctx).putExtra(PhotoGalleryAlbumActivity.ALBUM_ID, 3)
+                                .putExtra(PhotoGalleryAlbumActivity.PHOTO_COUNT, albumPhotoCount(3));
+                    }
+
+                    @Override
+                    boolean loaded(Activity activity) {
+                        TextView description = activity.findViewById(R.id.photo_gallery_album_gallery_photo_description);
+                        return description != null && description.getText().length() > 0;
+                    }
+                };
             default:
                 throw new IllegalArgumentException("unknown screen '" + name + "'");
         }
+    }
+
+    /** The number of photos of an album in stubs/data/photos.json. */
+    static int albumPhotoCount(int albumId) {
+        for (JsonElement album : ClubApiStub.seedJson("photos.json").getAsJsonObject().getAsJsonArray("albums")) {
+            if (((JsonObject) album).get("id").getAsInt() == albumId) {
+                return ((JsonObject) album).getAsJsonArray("photos").size();
+            }
+        }
+        throw new IllegalArgumentException("no album " + albumId);
     }
 }
