@@ -66,6 +66,8 @@ public class NewsfeedActivityTest {
     public void scrollingLoadsTheNextPageAndAnEventOpensItsDetailWithTheRoster() {
         scrollToEnd(20);
         assertEquals("Wine Tasting Dinner", title(1));
+        list.scrollToPosition(1);
+        Wait.until(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowActivity shadow = shadowOf(activity);
         Wait.until(() -> shadow.peekNextStartedActivityForResult() != null);

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Album 3 of stubs/data/photos.json: 12 photos, loaded 10 at a time; the member likes 301, 303 and 309. */
+/** Album 3 of stubs/data/photos.json: 12 photos, loaded 10 at a time; the member likes 301, 303, 309 (and 401 of album 4). */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoGalleryAlbumActivityTest {
 
@@ -101,7 +101,7 @@ public class PhotoGalleryAlbumActivityTest {
             photo.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 10, 10, 0));
         }
         Wait.until(() -> !liked().contains(303));
-        assertEquals(List.of(301, 302, 309), liked());
+        assertEquals(List.of(301, 302, 309, 401), liked());
     }
 
     @Test

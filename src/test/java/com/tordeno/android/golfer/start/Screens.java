@@ -1,8 +1,12 @@
 package com.tordeno.android.golfer.start;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import clubapi.ClubApiStub;
@@ -12,6 +16,7 @@ import com.squareup.picasso.PicassoProvider;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.newsfeed.NewsfeedActivity;
 import com.tordeno.android.golfer.photogallery.PhotoGalleryAlbumActivity;
+import java.time.Duration;
 import org.robolectric.Robolectric;
 
 /** The screens the start command opens, by NAME: the intent the app's missing menu would send, from the stub's data. */
@@ -67,8 +72,11 @@ final class Screens {
 
                     @Override
                     boolean loaded(Activity activity) {
+                        // Picasso hands loaded images over in batches 200 ms apart: let that time pass.
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
                         TextView description = activity.findViewById(R.id.photo_gallery_album_gallery_photo_description);
-                        return description != null && description.getText().length() > 0;
+                        ImageView photo = activity.findViewById(R.id.photo_gallery_album_gallery_item_image);
+                        return description != null && description.getText().length() > 0 && photo != null && photo.getDrawable() != null;
                     }
                 };
             default:
