@@ -129,6 +129,10 @@ public final class ClubApiStub {
     }
 
     private void registerAll() {
+        AmenitiesApi.register(this);
+        AmenityBookingsApi.register(this);
+        MemberApi.register(this);
+        ActivitiesApi.register(this);
         NewsfeedApi.register(this);
         PhotosApi.register(this);
     }
@@ -191,7 +195,8 @@ public final class ClubApiStub {
             }
         } catch (Failure f) {
             status = f.status;
-            result = Map.of("message", f.getMessage());
+            // "error" is the key the amenity hold calls read their message from.
+            result = Map.of("message", f.getMessage(), "error", f.getMessage());
         } catch (Exception e) {
             status = 500;
             result = Map.of("message", String.valueOf(e));
