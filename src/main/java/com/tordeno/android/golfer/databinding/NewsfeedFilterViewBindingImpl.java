@@ -30,9 +30,9 @@ public class NewsfeedFilterViewBindingImpl extends NewsfeedFilterViewBinding imp
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     // listeners
-    @Nullable
+    @NonNull
     private final android.view.View.OnClickListener mCallback1;
-    @Nullable
+    @NonNull
     private final android.view.View.OnClickListener mCallback2;
     private OnCheckedChangeListenerImpl mParentOnReservableEventsChangeAndroidWidgetCompoundButtonOnCheckedChangeListener;
     private OnCheckedChangeListenerImpl1 mParentOnGuestsAllowedChangeAndroidWidgetCompoundButtonOnCheckedChangeListener;
