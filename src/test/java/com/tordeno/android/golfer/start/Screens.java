@@ -3,16 +3,19 @@ package com.tordeno.android.golfer.start;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import clubapi.ClubApiStub;
 import com.google.gson.Gson;
@@ -32,11 +35,16 @@ import com.tordeno.android.golfer.amenities.activities.AmenityActivity;
 import com.tordeno.android.golfer.amenities.activities.AmenityReservationsListActivity;
 import com.tordeno.android.golfer.experiencepicker.activities.ExperiencePickerActivity;
 import com.tordeno.android.golfer.experiencepicker.models.Experience;
+import com.tordeno.android.golfer.myreservations.activities.MyReservationsListActivity;
+import com.tordeno.android.golfer.myreservations.models.MyReservationParams;
+import com.tordeno.android.golfer.newsfeed.NewsfeedActivity;
+import com.tordeno.android.golfer.photogallery.PhotoGalleryAlbumActivity;
 import com.tordeno.android.golfer.weather.WeatherAQIForecast;
 import com.tordeno.android.golfer.weather.WeatherForecast;
 import com.tordeno.android.golfer.weather.WeatherForecastActivity;
 import com.tordeno.android.util.Common;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -222,6 +230,56 @@ public final class Screens {
                         return shows(activity.getWindow().getDecorView(), signedInMemberName());
                     }
                 };
+            case "newsfeed":
+                // Pages of 10, so the stub's 24 items make three pages; scrolling to the end loads the next.
+                return new Screen(NewsfeedActivity.class) {
+                    @Override
+                    Intent intent(Context ctx) {
+                        return super.intent(ctx).putExtra(NewsfeedActivity.TITLE, "Club News").putExtra(NewsfeedActivity.PAGE_SIZE, 10);
+                    }
+
+                    @Override
+                    boolean loaded(Activity activity) {
+                        return ((RecyclerView) activity.findViewById(R.id.newsfeed_recyclerview)).getChildCount() > 0;
+                    }
+                };
+            case "photos":
+                // Album 3 of stubs/data/photos.json from its first photo, as the album list would open it.
+                return new Screen(PhotoGalleryAlbumActivity.class) {
+                    @Override
+                    Intent intent(Context ctx) {
+                        Robolectric.setupContentProvider(PicassoProvider.class);
+                        return super.intent(ctx).putExtra(PhotoGalleryAlbumActivity.ALBUM_ID, 3)
+                                .putExtra(PhotoGalleryAlbumActivity.PHOTO_COUNT, albumPhotoCount(3));
+                    }
+
+                    @Override
+                    boolean loaded(Activity activity) {
+                        // Picasso hands loaded images over in batches 200 ms apart: let that time pass.
+                        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+                        TextView description = activity.findViewById(R.id.photo_gallery_album_gallery_photo_description);
+                        ImageView photo = activity.findViewById(R.id.photo_gallery_album_gallery_item_image);
+                        return description != null && description.getText().length() > 0 && photo != null && photo.getDrawable() != null;
+                    }
+                };
+            case "my-reservations":
+                // Internal features with tags, the beach reservations, the guests and the dining integration.
+                return new Screen(MyReservationsListActivity.class) {
+                    @Override
+                    Intent intent(Context ctx) {
+                        return super.intent(ctx).putExtra(MyReservationsListActivity.MY_RESERVATIONS_TITLE_KEY, "My Reservations")
+                                .putExtra(MyReservationsListActivity.MY_RESERVATIONS_PARAMS_KEY, new MyReservationParams(
+                                        "activities(lessons,fitness)~newsfeed~amenities~reservations~guests~sevenrooms"));
+                    }
+
+                    @Override
+                    boolean loaded(Activity activity) {
+                        RecyclerView list = activity.findViewById(R.id.mrl_recycler_view);
+                        return !((SwipeRefreshLayout) activity.findViewById(R.id.mrl_swipe_refresh_layout)).isRefreshing()
+                                && (list.getAdapter().getItemCount() > 0
+                                || activity.findViewById(R.id.mrl_empty_text_view).getVisibility() == View.VISIBLE);
+                    }
+                };
             default:
                 throw new IllegalArgumentException("unknown screen '" + name + "'");
         }
@@ -296,5 +354,15 @@ public final class Screens {
             }
         }
         return false;
+    }
+
+    /** The number of photos of an album in stubs/data/photos.json. */
+    static int albumPhotoCount(int albumId) {
+        for (JsonElement album : ClubApiStub.seedJson("photos.json").getAsJsonObject().getAsJsonArray("albums")) {
+            if (((JsonObject) album).get("id").getAsInt() == albumId) {
+                return ((JsonObject) album).getAsJsonArray("photos").size();
+            }
+        }
+        throw new IllegalArgumentException("no album " + albumId);
     }
 }
