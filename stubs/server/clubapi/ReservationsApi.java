@@ -3,6 +3,7 @@ package clubapi;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -21,8 +22,8 @@ import java.util.Map;
  * <li>GET golfer/internalreservations?features=a,b&amp;aTags=x,y&amp;page=N: an entry's feature is its type up to
  * the first '_'; no features means all; a feature's tags keep the entries with one of them. 20 a page.</li>
  * <li>GET golfer/externalreservations?integrations=a,b: the entries of the named integrations (none named: none).</li>
- * <li>POST golfer/reservations {action, item}: check_in takes check_in off the entry's actions, cancel removes it
- * (a guest entry: the guest); an action the entry does not offer is a 400.</li>
+ * <li>POST golfer/reservations {action, item}: check_in takes check_in off the entry's actions, cancel removes it;
+ * an action the entry does not offer is a 400.</li>
  * <li>GET /clients/{clientId}/golfers/{golferId}/guests?filterName&amp;guestId: the golfer's guests (name contains
  * filterName, the one guestId) with the registration settings.</li>
  * <li>POST /clients/{clientId}/golfers/{golferId}/guests/{guestId}: saves the guest of the body under guestId.</li>
@@ -117,16 +118,14 @@ final class ReservationsApi {
             throw new ClubApiStub.Failure(404, "no reservation " + type + " " + id);
         }
         JsonArray actions = entry.getAsJsonArray("actions");
-        if (!actions.asList().stream().anyMatch(a -> a.getAsString().equals(action))) {
+        if (!actions.contains(new JsonPrimitive(action))) {
             throw new ClubApiStub.Failure(400, "cannot " + action + " " + type + " " + id);
         }
         if (action.equals("check_in")) {
-            actions.remove(new com.google.gson.JsonPrimitive("check_in"));
+            actions.remove(new JsonPrimitive("check_in"));
         } else if (action.equals("cancel")) {
-            JsonObject cancelled = entry;
-            internal.remove(cancelled);
-            external.remove(cancelled);
-            guests.removeIf(g -> type.startsWith("guests") && g.get("guestId").getAsString().equals(id));
+            internal.remove(entry);
+            external.remove(entry);
         }
         return Map.of("action", action, "id", id);
     }
