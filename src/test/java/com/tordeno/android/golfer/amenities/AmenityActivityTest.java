@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import clubapi.ClubApiStub;
 import com.google.gson.JsonParser;
+import com.squareup.picasso.PicassoProvider;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.amenities.activities.AmenityActivity;
 import com.tordeno.android.golfer.amenities.fragments.AmenityComponentSlotReviewFragment;
@@ -85,6 +86,7 @@ public class AmenityActivityTest {
     @Before
     public void signIn() {
         Session.signIn(RuntimeEnvironment.getApplication());
+        Robolectric.setupContentProvider(PicassoProvider.class);
         RecordingWebView.scripts.clear();
     }
 

@@ -17,6 +17,7 @@ import clubapi.ClubApiStub;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.squareup.picasso.PicassoProvider;
 import com.tordeno.android.golfer.DigitalMembershipActivity;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.amenities.AmenityJavascriptInterface;
@@ -25,6 +26,7 @@ import com.tordeno.android.golfer.amenities.activities.AmenityReservationsListAc
 import com.tordeno.android.golfer.experiencepicker.activities.ExperiencePickerActivity;
 import com.tordeno.android.golfer.experiencepicker.models.Experience;
 import java.util.ArrayList;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -76,7 +78,7 @@ final class Screens {
                 return new Screen(AmenityActivity.class) {
                     @Override
                     Intent intent(Context ctx) {
-                        return super.intent(ctx).putExtra(AmenityActivity.AMENITY_ID_KEY, amenityId(0));
+                        return amenity(super.intent(ctx), 0);
                     }
 
                     @Override
@@ -101,7 +103,7 @@ final class Screens {
                 return new Screen(AmenityActivity.class) {
                     @Override
                     Intent intent(Context ctx) {
-                        return super.intent(ctx).putExtra(AmenityActivity.AMENITY_ID_KEY, amenityId(1));
+                        return amenity(super.intent(ctx), 1);
                     }
 
                     @Override
@@ -157,9 +159,11 @@ final class Screens {
         }
     }
 
-    private static String amenityId(int index) {
-        return ClubApiStub.seedJson("amenities.json").getAsJsonObject().getAsJsonArray("amenities")
-                .get(index).getAsJsonObject().get("amenityId").getAsString();
+    /** The booking screen of the index-th amenity of stubs/data/amenities.json (its rows load faces with Picasso). */
+    private static Intent amenity(Intent intent, int index) {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        return intent.putExtra(AmenityActivity.AMENITY_ID_KEY, ClubApiStub.seedJson("amenities.json").getAsJsonObject()
+                .getAsJsonArray("amenities").get(index).getAsJsonObject().get("amenityId").getAsString());
     }
 
     /** The bottom sheet's slot list has its rows, or says there are none. */
