@@ -160,9 +160,12 @@ public class AmenityActivityTest {
         assertEquals("Please provide either your guest's phone number or email address.", dialogMessage());
         assertTrue(viewModel().guests.getValue().isEmpty());
         pressDialogButton(android.R.id.button1);
-        View form = guestForm();
-        ((EditText) form.findViewById(R.id.amenity_add_guest_email_etf)).setText("pat@example.com");
-        form.findViewById(R.id.amenity_add_guest_add_button).performClick();
+        // Back closes the guest form and keeps the hold
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("confirmation_fragment_tag")
+                .getChildFragmentManager().findFragmentByTag("add_guest_fragment_tag"));
+        addGuest("Pat", "Lee", "555-0199");
         assertEquals("Pat", viewModel().guests.getValue().get(0).firstName);
     }
 
@@ -170,6 +173,7 @@ public class AmenityActivityTest {
     public void canvasLoadsSignedShowsBookingsAndATapLeadsToReviewAndHold() {
         start("22", 2);
         ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.amenity_web_view));
+        Wait.until(() -> web.getLastLoadedUrl() != null);
         assertEquals("http://127.0.0.1:8787/amenities/22/mobile/canvas", web.getLastLoadedUrl());
         assertEquals(Set.of("API_TIMESTAMP", "API_KEY_ID", "API_SIGNATURE"), web.getLastAdditionalHttpHeaders().keySet());
         page("{\"action\":\"CANVAS_READY\"}");
@@ -280,10 +284,11 @@ public class AmenityActivityTest {
         return confirmation.getChildFragmentManager().findFragmentByTag("add_guest_fragment_tag").requireView();
     }
 
-    /** The canvas page's side: a message through the "Android" bridge, sent from another thread as a WebView does. */
+    /** The canvas page's side, once it is loaded: a message through the "Android" bridge, sent from another thread as a WebView does. */
     private void page(String message) {
-        AmenityJavascriptInterface bridge = (AmenityJavascriptInterface) shadowOf((WebView) activity.findViewById(R.id.amenity_web_view))
-                .getJavascriptInterface("Android");
+        ShadowWebView web = shadowOf((WebView) activity.findViewById(R.id.amenity_web_view));
+        Wait.until(() -> web.getLastLoadedUrl() != null);
+        AmenityJavascriptInterface bridge = (AmenityJavascriptInterface) web.getJavascriptInterface("Android");
         Thread thread = new Thread(() -> bridge.sendResponse(message));
         thread.start();
         try {

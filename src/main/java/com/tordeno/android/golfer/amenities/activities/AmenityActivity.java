@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
@@ -85,9 +86,10 @@ public class AmenityActivity extends ProgressDialogActivity implements ToolbarVi
     public void onBackPressed() {
         // Checks run from the innermost screen outwards. Confirmation is checked before review
         // because it is added on top of the review fragment, which stays on the back stack.
-        if (getSupportFragmentManager().findFragmentByTag(ADD_GUEST_FRAGMENT_TAG) != null) {
-            // pop off the add guest fragment
-            getSupportFragmentManager().popBackStack();
+        Fragment confirmation = getSupportFragmentManager().findFragmentByTag(CONFIRMATION_FRAGMENT_TAG);
+        if (confirmation != null && confirmation.getChildFragmentManager().findFragmentByTag(ADD_GUEST_FRAGMENT_TAG) != null) {
+            // pop off the add guest fragment, which the confirmation holds in its child fragment manager
+            confirmation.getChildFragmentManager().popBackStack();
         } else if (getSupportFragmentManager().findFragmentByTag(CONFIRMATION_FRAGMENT_TAG) != null) {
             // cancel any existing hold
             cancelHold(false);
