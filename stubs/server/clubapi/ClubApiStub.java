@@ -131,6 +131,7 @@ public final class ClubApiStub {
         AmenitiesApi.register(this);
         AmenityBookingsApi.register(this);
         MemberApi.register(this);
+        ActivitiesApi.register(this);
     }
 
     /** Adds a route; the pattern is a regex over the whole path, its groups reach the handler. */

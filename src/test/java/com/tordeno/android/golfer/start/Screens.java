@@ -3,6 +3,7 @@ package com.tordeno.android.golfer.start;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -14,24 +15,35 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import clubapi.ClubApiStub;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.PicassoProvider;
 import com.tordeno.android.golfer.DigitalMembershipActivity;
 import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.activities.ActivityListActivity;
+import com.tordeno.android.golfer.activities.ActivityListParams;
+import com.tordeno.android.golfer.activities.ActivityService;
+import com.tordeno.android.golfer.activities.ActivitySessionDetailActivity;
+import com.tordeno.android.golfer.activities.BookedSession;
 import com.tordeno.android.golfer.amenities.AmenityJavascriptInterface;
 import com.tordeno.android.golfer.amenities.activities.AmenityActivity;
 import com.tordeno.android.golfer.amenities.activities.AmenityReservationsListActivity;
 import com.tordeno.android.golfer.experiencepicker.activities.ExperiencePickerActivity;
 import com.tordeno.android.golfer.experiencepicker.models.Experience;
+import com.tordeno.android.golfer.weather.WeatherAQIForecast;
+import com.tordeno.android.golfer.weather.WeatherForecast;
+import com.tordeno.android.golfer.weather.WeatherForecastActivity;
+import com.tordeno.android.util.Common;
+import java.io.IOException;
 import java.util.ArrayList;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The screens the start command opens, by NAME: the intent the app's missing menu would send, from the stub's data. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
@@ -56,8 +68,64 @@ final class Screens {
         }
     }
 
+    /** What the menu's activities entry sends: lessons and fitness sessions for two weeks (tags URL-encoded). */
+    static ActivityListParams activityListParams() {
+        ActivityListParams params = new ActivityListParams();
+        params.filterTags = "lessons%2Cfitness";
+        params.weeksToLoad = 2;
+        return params;
+    }
+
+    /** The signed-in member's sessions, as My Reservations fetches them. */
+    static ArrayList<BookedSession> mySessions(Context ctx) {
+        try {
+            return Common.getRetrofit(ctx).create(ActivityService.class).listMySessions(Common.getMemberID(ctx), "false", null).execute().body();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static Screen get(String name) {
         switch (name) {
+            case "activities":
+                return new Screen(ActivityListActivity.class) {
+                    @Override
+                    Intent intent(Context ctx) {
+                        Robolectric.setupContentProvider(PicassoProvider.class);
+                        return super.intent(ctx).putExtra(ActivityListActivity.ACTIVITIES_PARAM_KEY, activityListParams())
+                                .putExtra(ActivityListActivity.ACTIVITIES_TITLE_KEY, "Lessons & Fitness");
+                    }
+
+                    @Override
+                    boolean loaded(Activity activity) {
+                        return ((RecyclerView) activity.findViewById(R.id.cvActivityDayPicker)).getAdapter() != null;
+                    }
+                };
+            case "activity-session":
+                return new Screen(ActivitySessionDetailActivity.class) {
+                    @Override
+                    Intent intent(Context ctx) {
+                        return super.intent(ctx).putExtra("asd_booked_session", new Gson().toJson(mySessions(ctx).get(0)));
+                    }
+
+                    @Override
+                    boolean loaded(Activity activity) {
+                        return true;
+                    }
+                };
+            case "weather":
+                return new Screen(WeatherForecastActivity.class) {
+                    @Override
+                    Intent intent(Context ctx) {
+                        return weather(ctx, "us");
+                    }
+
+                    @Override
+                    boolean loaded(Activity a) {
+                        return ((RecyclerView) a.findViewById(R.id.dsweather_hourly_recyclerview)).getChildCount() > 0
+                                && ((ViewGroup) a.findViewById(R.id.dsweather_daily_details_container)).getChildCount() > 0;
+                    }
+                };
             case "amenity-reservations":
                 return new Screen(AmenityReservationsListActivity.class) {
                     @Override
@@ -157,6 +225,30 @@ final class Screens {
             default:
                 throw new IllegalArgumentException("unknown screen '" + name + "'");
         }
+    }
+
+    /**
+     * The weather screen as the dashboard opens it: the forecast and air quality of stubs/data/weather.json (its
+     * units flag set to {@code units}), parcelled as the system hands an intent on.
+     */
+    public static Intent weather(Context ctx, String units) {
+        JsonObject seed = ClubApiStub.seedJson("weather.json").getAsJsonObject();
+        WeatherForecast forecast = ClubApiStub.GSON.fromJson(seed.get("forecast"), WeatherForecast.class);
+        forecast.flags.units = units;
+        Intent intent = new Intent(ctx, WeatherForecastActivity.class)
+                .putExtra(WeatherForecastActivity.WEATHER_TITLE, "Weather")
+                .putExtra(WeatherForecastActivity.WEATHER_FORECAST, forecast)
+                .putExtra(WeatherForecastActivity.WEATHER_AQI_FORECAST,
+                        ClubApiStub.GSON.fromJson(seed.get("aqi"), WeatherAQIForecast.class))
+                .putExtra(WeatherForecastActivity.WEATHER_TOP_TEXT, "Today at the club")
+                .putExtra(WeatherForecastActivity.WEATHER_BOTTOM_TEXT, "Forecasts can change; check again before you tee off.")
+                .putExtra(WeatherForecastActivity.WEATHER_IMAGE, "ic_weather_partly_cloudy_day_large");
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent sent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return sent;
     }
 
     /** The booking screen of the index-th amenity of stubs/data/amenities.json (its rows load faces with Picasso). */
