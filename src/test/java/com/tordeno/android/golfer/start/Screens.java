@@ -22,8 +22,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.tordeno.android.golfer.DigitalMembershipActivity;
 import com.squareup.picasso.PicassoProvider;
+import com.tordeno.android.golfer.DigitalMembershipActivity;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.activities.ActivityListActivity;
 import com.tordeno.android.golfer.activities.ActivityListParams;
@@ -154,7 +154,7 @@ public final class Screens {
                 return new Screen(AmenityActivity.class) {
                     @Override
                     Intent intent(Context ctx) {
-                        return super.intent(ctx).putExtra(AmenityActivity.AMENITY_ID_KEY, amenityId(0));
+                        return amenity(super.intent(ctx), 0);
                     }
 
                     @Override
@@ -179,7 +179,7 @@ public final class Screens {
                 return new Screen(AmenityActivity.class) {
                     @Override
                     Intent intent(Context ctx) {
-                        return super.intent(ctx).putExtra(AmenityActivity.AMENITY_ID_KEY, amenityId(1));
+                        return amenity(super.intent(ctx), 1);
                     }
 
                     @Override
@@ -309,9 +309,11 @@ public final class Screens {
         return sent;
     }
 
-    private static String amenityId(int index) {
-        return ClubApiStub.seedJson("amenities.json").getAsJsonObject().getAsJsonArray("amenities")
-                .get(index).getAsJsonObject().get("amenityId").getAsString();
+    /** The booking screen of the index-th amenity of stubs/data/amenities.json (its rows load faces with Picasso). */
+    private static Intent amenity(Intent intent, int index) {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        return intent.putExtra(AmenityActivity.AMENITY_ID_KEY, ClubApiStub.seedJson("amenities.json").getAsJsonObject()
+                .getAsJsonArray("amenities").get(index).getAsJsonObject().get("amenityId").getAsString());
     }
 
     /** The bottom sheet's slot list has its rows, or says there are none. */
