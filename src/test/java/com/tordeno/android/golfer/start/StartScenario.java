@@ -63,8 +63,10 @@ public class StartScenario {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        StringBuilder line = new StringBuilder("  ".repeat(depth)).append(view.getClass().getSimpleName());
-        if (view.getId() != View.NO_ID) {
+        String type = view.getClass().getSimpleName();
+        StringBuilder line = new StringBuilder("  ".repeat(depth)).append(type.isEmpty() ? view.getClass().getName() : type);
+        // ids the app names are resource ids (0x7f...); generated ones are small numbers without a name
+        if (view.getId() != View.NO_ID && (view.getId() >>> 24) != 0) {
             try {
                 line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
             } catch (RuntimeException ignored) {
