@@ -14,13 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
-    /**
-     * The orientation of the list; the app's lists are all vertical.
-     */
-    public static final int VERTICAL_LIST = 0;
-
     private final Drawable divider;
 
+    /**
+     * orientation: every caller passes 0 for its vertical list, the only kind drawn.
+     */
     public DividerItemDecoration(Context context, int orientation) {
         TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
         divider = a.getDrawable(0);
