@@ -39,7 +39,7 @@ public class ActivitySessionDetailActivity extends ProgressDialogActivity implem
         ToolbarView toolbarView = findViewById(R.id.asd_toolbar);
         toolbarView.setToolbarViewListener(this);
         toolbarView.setToolbarTitle(mBookedSession.activityName);
-        ((TextView) findViewById(R.id.asd_time)).setText(String.format("%s %s", mBookedSession.startDateLocal, mBookedSession.startTimeLocal));
+        ((TextView) findViewById(R.id.asd_time)).setText(mBookedSession.getStartDateTimeFormatted());
         ((TextView) findViewById(R.id.asd_detail)).setText(mBookedSession.resourceName);
         ((TextView) findViewById(R.id.asd_description)).setText(mBookedSession.activityDescription);
         TextView statusTextView = findViewById(R.id.asd_status);
