@@ -8,8 +8,6 @@ import java.util.ArrayList;
  * The spots (cells) of a session's reservation resource, each free or taken.
  */
 public class SpotPickerData {
-    @SerializedName("resource_name")
-    public String resourceName;
     @SerializedName("cells")
     public ArrayList<Cell> cells;
 
