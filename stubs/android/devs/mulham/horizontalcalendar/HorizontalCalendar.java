@@ -36,6 +36,8 @@ public class HorizontalCalendar {
     private final HorizontalCalendarPredicate disablePredicate;
     private final CalendarItemStyle defaultStyle = new CalendarItemStyle();
     private final CalendarItemStyle selectedItemStyle = new CalendarItemStyle();
+    private final SimpleDateFormat monthFormat = new SimpleDateFormat("MMM", Locale.getDefault());
+    private final SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEE", Locale.getDefault());
     private HorizontalCalendarListener calendarListener;
     private int selectedPosition;
 
@@ -140,11 +142,11 @@ public class HorizontalCalendar {
                 background = disabledStyle.getBackground() != null ? disabledStyle.getBackground() : background;
             }
             holder.topText.setVisibility(showTopText ? View.VISIBLE : View.GONE);
-            holder.topText.setText(new SimpleDateFormat("MMM", Locale.getDefault()).format(date.getTime()));
+            holder.topText.setText(monthFormat.format(date.getTime()));
             holder.topText.setTextColor(middleColor);
             holder.middleText.setText(String.valueOf(date.get(Calendar.DAY_OF_MONTH)));
             holder.middleText.setTextColor(middleColor);
-            holder.bottomText.setText(new SimpleDateFormat("EEE", Locale.getDefault()).format(date.getTime()));
+            holder.bottomText.setText(weekdayFormat.format(date.getTime()));
             holder.bottomText.setTextColor(bottomColor);
             holder.itemView.setBackground(background);
             holder.itemView.setEnabled(!disabled);
