@@ -25,7 +25,7 @@ import java.util.Locale;
  * Drives a {@link HorizontalCalendarView}: one cell a day from the range's start to its end (month,
  * day number, weekday), a given number of cells across the screen, the selected cell in the
  * selected style, disabled cells in the predicate's style and not selectable. A tap on an enabled
- * cell selects it and tells the listener.
+ * cell selects it and tells the listener's onDateSelected; scrolling is not reported.
  */
 public class HorizontalCalendar {
 
@@ -61,14 +61,6 @@ public class HorizontalCalendar {
 
         calendarView.setAdapter(new DateAdapter());
         calendarView.scrollToPosition(Math.max(0, selectedPosition - datesNumberOnScreen / 2));
-        calendarView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (calendarListener != null) {
-                    calendarListener.onCalendarScroll(calendarView, dx, dy);
-                }
-            }
-        });
     }
 
     public CalendarItemStyle getDefaultStyle() {
