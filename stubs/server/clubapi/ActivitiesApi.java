@@ -86,19 +86,19 @@ final class ActivitiesApi {
     /** The classes and instructors of the sessions the tags select. */
     private Object listFilterOptions(ClubApiStub.Call call) {
         List<JsonObject> sessions = tagged(call);
-        JsonArray classes = new JsonArray();
-        for (JsonElement c : data.getAsJsonArray("classes")) {
-            if (sessions.stream().anyMatch(s -> s.get("class_id").equals(c.getAsJsonObject().get("id")))) {
-                classes.add(c);
+        return Map.of("classes", used("classes", "id", sessions, "class_id"),
+                "instructors", used("instructors", "code", sessions, "resource"));
+    }
+
+    /** The seeded options of `list` whose `key` some of the sessions hold under `sessionKey`. */
+    private JsonArray used(String list, String key, List<JsonObject> sessions, String sessionKey) {
+        JsonArray options = new JsonArray();
+        for (JsonElement o : data.getAsJsonArray(list)) {
+            if (sessions.stream().anyMatch(s -> s.get(sessionKey).equals(o.getAsJsonObject().get(key)))) {
+                options.add(o);
             }
         }
-        JsonArray instructors = new JsonArray();
-        for (JsonElement i : data.getAsJsonArray("instructors")) {
-            if (sessions.stream().anyMatch(s -> s.get("resource").equals(i.getAsJsonObject().get("code")))) {
-                instructors.add(i);
-            }
-        }
-        return Map.of("classes", classes, "instructors", instructors);
+        return options;
     }
 
     private Object spots(ClubApiStub.Call call) {
