@@ -25,7 +25,7 @@ import java.util.Locale;
  * Drives a {@link HorizontalCalendarView}: one cell a day from the range's start to its end (month,
  * day number, weekday), a given number of cells across the screen, the selected cell in the
  * selected style, disabled cells in the predicate's style and not selectable. A tap on an enabled
- * cell selects it and tells the listener.
+ * cell selects it and tells the listener's onDateSelected; scrolling is not reported.
  */
 public class HorizontalCalendar {
 
@@ -36,6 +36,8 @@ public class HorizontalCalendar {
     private final HorizontalCalendarPredicate disablePredicate;
     private final CalendarItemStyle defaultStyle = new CalendarItemStyle();
     private final CalendarItemStyle selectedItemStyle = new CalendarItemStyle();
+    private final SimpleDateFormat monthFormat = new SimpleDateFormat("MMM", Locale.getDefault());
+    private final SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEE", Locale.getDefault());
     private HorizontalCalendarListener calendarListener;
     private int selectedPosition;
 
@@ -59,14 +61,6 @@ public class HorizontalCalendar {
 
         calendarView.setAdapter(new DateAdapter());
         calendarView.scrollToPosition(Math.max(0, selectedPosition - datesNumberOnScreen / 2));
-        calendarView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (calendarListener != null) {
-                    calendarListener.onCalendarScroll(calendarView, dx, dy);
-                }
-            }
-        });
     }
 
     public CalendarItemStyle getDefaultStyle() {
@@ -140,11 +134,11 @@ public class HorizontalCalendar {
                 background = disabledStyle.getBackground() != null ? disabledStyle.getBackground() : background;
             }
             holder.topText.setVisibility(showTopText ? View.VISIBLE : View.GONE);
-            holder.topText.setText(new SimpleDateFormat("MMM", Locale.getDefault()).format(date.getTime()));
+            holder.topText.setText(monthFormat.format(date.getTime()));
             holder.topText.setTextColor(middleColor);
             holder.middleText.setText(String.valueOf(date.get(Calendar.DAY_OF_MONTH)));
             holder.middleText.setTextColor(middleColor);
-            holder.bottomText.setText(new SimpleDateFormat("EEE", Locale.getDefault()).format(date.getTime()));
+            holder.bottomText.setText(weekdayFormat.format(date.getTime()));
             holder.bottomText.setTextColor(bottomColor);
             holder.itemView.setBackground(background);
             holder.itemView.setEnabled(!disabled);
