@@ -19,12 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.start.Screens;
 import com.tordeno.android.golfer.start.Session;
 import com.tordeno.android.golfer.start.StubServer;
 import com.tordeno.android.golfer.start.Wait;
-import com.tordeno.android.util.Common;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -235,13 +234,8 @@ public class ActivityListActivityTest {
 
     private List<Integer> mySessionIds() {
         List<Integer> ids = new ArrayList<>();
-        try {
-            for (BookedSession session : Common.getRetrofit(list).create(ActivityService.class)
-                    .listMySessions(Common.getMemberID(list), "false", null).execute().body()) {
-                ids.add(session.activitySessionId);
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
+        for (BookedSession session : Screens.mySessions(list)) {
+            ids.add(session.activitySessionId);
         }
         return ids;
     }

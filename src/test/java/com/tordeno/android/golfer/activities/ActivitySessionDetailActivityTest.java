@@ -8,12 +8,11 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.start.Screens;
 import com.tordeno.android.golfer.start.Session;
 import com.tordeno.android.golfer.start.StubServer;
 import com.tordeno.android.golfer.start.Wait;
-import com.tordeno.android.util.Common;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 import org.junit.Rule;
@@ -31,10 +30,10 @@ public class ActivitySessionDetailActivityTest {
     public final StubServer server = new StubServer();
 
     @Test
-    public void showsABookedSessionAndCancelsTheSignupOrTheWaitList() throws IOException {
+    public void showsABookedSessionAndCancelsTheSignupOrTheWaitList() {
         Context ctx = RuntimeEnvironment.getApplication();
         Session.signIn(ctx);
-        ArrayList<BookedSession> mine = mySessions(ctx);
+        ArrayList<BookedSession> mine = Screens.mySessions(ctx);
         assertEquals(2, mine.size());
 
         ActivitySessionDetailActivity signedUp = open(ctx, mine.get(0));
@@ -42,21 +41,17 @@ public class ActivitySessionDetailActivityTest {
         assertEquals("Sam Carter", ((TextView) signedUp.findViewById(R.id.asd_detail)).getText().toString());
         signedUp.findViewById(R.id.asd_cancel_button).performClick();
         Wait.until(signedUp::isFinishing);
-        assertEquals(106, mySessions(ctx).get(0).activitySessionId);
+        assertEquals(106, Screens.mySessions(ctx).get(0).activitySessionId);
 
         ActivitySessionDetailActivity waiting = open(ctx, mine.get(1));
         assertEquals("Leave wait-list", ((TextView) waiting.findViewById(R.id.asd_cancel_button)).getText().toString());
         waiting.findViewById(R.id.asd_cancel_button).performClick();
         Wait.until(waiting::isFinishing);
-        assertEquals(0, mySessions(ctx).size());
+        assertEquals(0, Screens.mySessions(ctx).size());
     }
 
     private static ActivitySessionDetailActivity open(Context ctx, BookedSession session) {
         Intent intent = new Intent(ctx, ActivitySessionDetailActivity.class).putExtra("asd_booked_session", new Gson().toJson(session));
         return Robolectric.buildActivity(ActivitySessionDetailActivity.class, intent).setup().get();
-    }
-
-    private static ArrayList<BookedSession> mySessions(Context ctx) throws IOException {
-        return Common.getRetrofit(ctx).create(ActivityService.class).listMySessions(Common.getMemberID(ctx), "false", null).execute().body();
     }
 }

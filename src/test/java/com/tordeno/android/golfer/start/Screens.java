@@ -85,7 +85,7 @@ public final class Screens {
     }
 
     /** The signed-in member's sessions, as My Reservations fetches them. */
-    static ArrayList<BookedSession> mySessions(Context ctx) {
+    public static ArrayList<BookedSession> mySessions(Context ctx) {
         try {
             return Common.getRetrofit(ctx).create(ActivityService.class).listMySessions(Common.getMemberID(ctx), "false", null).execute().body();
         } catch (IOException e) {
