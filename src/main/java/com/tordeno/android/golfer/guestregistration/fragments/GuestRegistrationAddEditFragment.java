@@ -30,6 +30,7 @@ import com.tordeno.android.golfer.guestregistration.adapters.GuestRegistrationBi
 import com.tordeno.android.golfer.guestregistration.models.GuestRegistrationConfig;
 import com.tordeno.android.golfer.guestregistration.models.GuestRegistrationConfigOption;
 import com.tordeno.android.golfer.guestregistration.models.GuestRegistrationGuest;
+import com.tordeno.android.util.Common;
 import com.tordeno.android.widget.ToolbarView;
 
 import java.util.ArrayList;
@@ -167,12 +168,12 @@ public class GuestRegistrationAddEditFragment extends Fragment implements Toolba
      */
     public void onDateClicked(boolean isStart) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis((long) (isStart ? guest.getStartsAt() : guest.getEndsAt()) * 1000);
+        calendar.setTime(Common.convertTimeStampToDate(isStart ? guest.getStartsAt() : guest.getEndsAt()));
 
         new DatePickerDialog(requireContext(), (picker, year, month, dayOfMonth) -> {
             Calendar day = Calendar.getInstance();
             day.set(year, month, dayOfMonth, 0, 0, 0);
-            int startOfDay = (int) (day.getTimeInMillis() / 1000);
+            int startOfDay = Common.convertDateToTimestamp(day.getTime());
             int endOfDay = startOfDay + 24 * 60 * 60 - 1;
 
             if (!isStart) {
