@@ -28,7 +28,6 @@ import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.databinding.FragmentGuestRegistrationAddEditBinding;
 import com.tordeno.android.golfer.guestregistration.adapters.GuestRegistrationBindingAdapter;
 import com.tordeno.android.golfer.guestregistration.models.GuestRegistrationConfig;
-import com.tordeno.android.golfer.guestregistration.models.GuestRegistrationConfigOption;
 import com.tordeno.android.golfer.guestregistration.models.GuestRegistrationGuest;
 import com.tordeno.android.util.Common;
 import com.tordeno.android.widget.ToolbarView;
@@ -56,7 +55,6 @@ public class GuestRegistrationAddEditFragment extends Fragment implements Toolba
     private FragmentGuestRegistrationAddEditBinding binding;
     private GuestRegistrationAddEditListener listener;
     private GuestRegistrationGuest guest;
-    private ArrayList<GuestRegistrationConfig> configs;
     private boolean endDateEnabled;
 
     private final ActivityResultLauncher<Void> pickContact =
@@ -114,7 +112,6 @@ public class GuestRegistrationAddEditFragment extends Fragment implements Toolba
 
         Bundle args = requireArguments();
         guest = args.getParcelable(GUEST_KEY);
-        configs = args.getParcelableArrayList(CONFIGS_KEY);
         endDateEnabled = args.getBoolean(END_DATE_ENABLED_KEY);
 
         binding.setFragment(this);
@@ -140,7 +137,7 @@ public class GuestRegistrationAddEditFragment extends Fragment implements Toolba
                 guest.setIsCompany(checkedId == R.id.gr_ae_company_radio_button));
         binding.grAePermanentSwitch.setOnCheckedChangeListener((button, isChecked) -> guest.setIsPermanent(isChecked));
 
-        setupConfigs();
+        setupConfigs(args.getParcelableArrayList(CONFIGS_KEY));
     }
 
     //  MARK: - Binding callbacks
@@ -211,7 +208,7 @@ public class GuestRegistrationAddEditFragment extends Fragment implements Toolba
      * One choice per config, in the order of the guest's options: picking an option updates the
      * guest's option at the same index.
      */
-    private void setupConfigs() {
+    private void setupConfigs(ArrayList<GuestRegistrationConfig> configs) {
         if (configs == null) {
             return;
         }
