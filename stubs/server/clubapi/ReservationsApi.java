@@ -32,6 +32,7 @@ import java.util.Map;
 final class ReservationsApi {
 
     private static final int PAGE_SIZE = 20;
+    private static final Comparator<JsonObject> BY_START = Comparator.comparingLong(e -> e.get("starts_at").getAsLong());
 
     private final List<JsonObject> internal = new ArrayList<>();
     private final List<JsonObject> external = new ArrayList<>();
@@ -45,6 +46,7 @@ final class ReservationsApi {
         for (JsonElement e : seed.getAsJsonArray("external")) {
             external.add(dated(e.getAsJsonObject()));
         }
+        external.sort(BY_START);
         guestSettings = seed.getAsJsonObject("guests");
         for (JsonElement e : guestSettings.remove("guests").getAsJsonArray()) {
             JsonObject guest = e.getAsJsonObject();
@@ -191,7 +193,7 @@ final class ReservationsApi {
             entry.add("actions", actions);
             entries.add(entry);
         }
-        entries.sort(Comparator.comparingLong(e -> e.get("starts_at").getAsLong()));
+        entries.sort(BY_START);
         return entries;
     }
 
@@ -202,8 +204,7 @@ final class ReservationsApi {
 
     private static JsonObject page(List<JsonObject> entries) {
         JsonArray list = new JsonArray();
-        entries.stream().sorted(Comparator.comparingLong(e -> e.get("starts_at").getAsLong()))
-                .forEach(e -> list.add(strip(e)));
+        entries.forEach(e -> list.add(strip(e)));
         JsonObject page = new JsonObject();
         page.add("reservations", list);
         return page;
