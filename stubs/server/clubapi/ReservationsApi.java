@@ -24,8 +24,8 @@ import java.util.Map;
  * <li>GET golfer/externalreservations?integrations=a,b: the entries of the named integrations (none named: none).</li>
  * <li>POST golfer/reservations {action, item}: check_in takes check_in off the entry's actions, cancel removes it;
  * an action the entry does not offer is a 400.</li>
- * <li>GET /clients/{clientId}/golfers/{golferId}/guests?filterName&amp;guestId: the golfer's guests (name contains
- * filterName, the one guestId) with the registration settings.</li>
+ * <li>GET /clients/{clientId}/golfers/{golferId}/guests?guestId: the golfer's guests (the one guestId) with the
+ * registration settings.</li>
  * <li>POST /clients/{clientId}/golfers/{golferId}/guests/{guestId}: saves the guest of the body under guestId.</li>
  * </ul>
  */
@@ -133,12 +133,10 @@ final class ReservationsApi {
     }
 
     private Object listGuests(ClubApiStub.Call call) {
-        String name = call.query("filterName", "").toLowerCase();
         String guestId = call.query("guestId", "");
         JsonArray found = new JsonArray();
         for (JsonObject guest : guests) {
             if (guest.get("golfer_id").getAsString().equals(call.group(2))
-                    && guestName(guest).toLowerCase().contains(name)
                     && (guestId.isEmpty() || guest.get("guestId").getAsString().equals(guestId))) {
                 found.add(strip(guest));
             }
