@@ -74,7 +74,7 @@ public class NewsfeedAdapter extends RecyclerView.Adapter<NewsfeedAdapter.Newsfe
 
     @Override
     public int getItemCount() {
-        return newsfeeds == null ? 0 : newsfeeds.size();
+        return newsfeeds.size();
     }
 
     static class NewsfeedViewHolder extends RecyclerView.ViewHolder {
