@@ -24,14 +24,15 @@ import java.util.Map;
  * <li>GET golfer/externalreservations?integrations=a,b: the entries of the named integrations (none named: none).</li>
  * <li>POST golfer/reservations {action, item}: check_in takes check_in off the entry's actions, cancel removes it;
  * an action the entry does not offer is a 400.</li>
- * <li>GET /clients/{clientId}/golfers/{golferId}/guests?filterName&amp;guestId: the golfer's guests (name contains
- * filterName, the one guestId) with the registration settings.</li>
+ * <li>GET /clients/{clientId}/golfers/{golferId}/guests?guestId: the golfer's guests (the one guestId) with the
+ * registration settings.</li>
  * <li>POST /clients/{clientId}/golfers/{golferId}/guests/{guestId}: saves the guest of the body under guestId.</li>
  * </ul>
  */
 final class ReservationsApi {
 
     private static final int PAGE_SIZE = 20;
+    private static final Comparator<JsonObject> BY_START = Comparator.comparingLong(e -> e.get("starts_at").getAsLong());
 
     private final List<JsonObject> internal = new ArrayList<>();
     private final List<JsonObject> external = new ArrayList<>();
@@ -45,6 +46,7 @@ final class ReservationsApi {
         for (JsonElement e : seed.getAsJsonArray("external")) {
             external.add(dated(e.getAsJsonObject()));
         }
+        external.sort(BY_START);
         guestSettings = seed.getAsJsonObject("guests");
         for (JsonElement e : guestSettings.remove("guests").getAsJsonArray()) {
             JsonObject guest = e.getAsJsonObject();
@@ -131,12 +133,10 @@ final class ReservationsApi {
     }
 
     private Object listGuests(ClubApiStub.Call call) {
-        String name = call.query("filterName", "").toLowerCase();
         String guestId = call.query("guestId", "");
         JsonArray found = new JsonArray();
         for (JsonObject guest : guests) {
             if (guest.get("golfer_id").getAsString().equals(call.group(2))
-                    && guestName(guest).toLowerCase().contains(name)
                     && (guestId.isEmpty() || guest.get("guestId").getAsString().equals(guestId))) {
                 found.add(strip(guest));
             }
@@ -191,7 +191,7 @@ final class ReservationsApi {
             entry.add("actions", actions);
             entries.add(entry);
         }
-        entries.sort(Comparator.comparingLong(e -> e.get("starts_at").getAsLong()));
+        entries.sort(BY_START);
         return entries;
     }
 
@@ -202,8 +202,7 @@ final class ReservationsApi {
 
     private static JsonObject page(List<JsonObject> entries) {
         JsonArray list = new JsonArray();
-        entries.stream().sorted(Comparator.comparingLong(e -> e.get("starts_at").getAsLong()))
-                .forEach(e -> list.add(strip(e)));
+        entries.forEach(e -> list.add(strip(e)));
         JsonObject page = new JsonObject();
         page.add("reservations", list);
         return page;

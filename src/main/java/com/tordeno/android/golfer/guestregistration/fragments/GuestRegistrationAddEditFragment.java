@@ -28,8 +28,8 @@ import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.databinding.FragmentGuestRegistrationAddEditBinding;
 import com.tordeno.android.golfer.guestregistration.adapters.GuestRegistrationBindingAdapter;
 import com.tordeno.android.golfer.guestregistration.models.GuestRegistrationConfig;
-import com.tordeno.android.golfer.guestregistration.models.GuestRegistrationConfigOption;
 import com.tordeno.android.golfer.guestregistration.models.GuestRegistrationGuest;
+import com.tordeno.android.util.Common;
 import com.tordeno.android.widget.ToolbarView;
 
 import java.util.ArrayList;
@@ -55,7 +55,6 @@ public class GuestRegistrationAddEditFragment extends Fragment implements Toolba
     private FragmentGuestRegistrationAddEditBinding binding;
     private GuestRegistrationAddEditListener listener;
     private GuestRegistrationGuest guest;
-    private ArrayList<GuestRegistrationConfig> configs;
     private boolean endDateEnabled;
 
     private final ActivityResultLauncher<Void> pickContact =
@@ -113,7 +112,6 @@ public class GuestRegistrationAddEditFragment extends Fragment implements Toolba
 
         Bundle args = requireArguments();
         guest = args.getParcelable(GUEST_KEY);
-        configs = args.getParcelableArrayList(CONFIGS_KEY);
         endDateEnabled = args.getBoolean(END_DATE_ENABLED_KEY);
 
         binding.setFragment(this);
@@ -139,7 +137,7 @@ public class GuestRegistrationAddEditFragment extends Fragment implements Toolba
                 guest.setIsCompany(checkedId == R.id.gr_ae_company_radio_button));
         binding.grAePermanentSwitch.setOnCheckedChangeListener((button, isChecked) -> guest.setIsPermanent(isChecked));
 
-        setupConfigs();
+        setupConfigs(args.getParcelableArrayList(CONFIGS_KEY));
     }
 
     //  MARK: - Binding callbacks
@@ -167,12 +165,12 @@ public class GuestRegistrationAddEditFragment extends Fragment implements Toolba
      */
     public void onDateClicked(boolean isStart) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis((long) (isStart ? guest.getStartsAt() : guest.getEndsAt()) * 1000);
+        calendar.setTime(Common.convertTimeStampToDate(isStart ? guest.getStartsAt() : guest.getEndsAt()));
 
         new DatePickerDialog(requireContext(), (picker, year, month, dayOfMonth) -> {
             Calendar day = Calendar.getInstance();
             day.set(year, month, dayOfMonth, 0, 0, 0);
-            int startOfDay = (int) (day.getTimeInMillis() / 1000);
+            int startOfDay = Common.convertDateToTimestamp(day.getTime());
             int endOfDay = startOfDay + 24 * 60 * 60 - 1;
 
             if (!isStart) {
@@ -210,7 +208,7 @@ public class GuestRegistrationAddEditFragment extends Fragment implements Toolba
      * One choice per config, in the order of the guest's options: picking an option updates the
      * guest's option at the same index.
      */
-    private void setupConfigs() {
+    private void setupConfigs(ArrayList<GuestRegistrationConfig> configs) {
         if (configs == null) {
             return;
         }
