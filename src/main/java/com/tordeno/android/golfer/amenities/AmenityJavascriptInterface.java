@@ -41,10 +41,6 @@ public class AmenityJavascriptInterface {
 
     @JavascriptInterface
     public void sendResponse(String response) {
-        CanvasResponse canvasResponse = new Gson().fromJson(response, CanvasResponse.class);
-        // An action this app does not know is read as null and dropped.
-        if (canvasResponse != null && canvasResponse.action != null) {
-            listener.javascriptResponseReceived(canvasResponse);
-        }
+        listener.javascriptResponseReceived(new Gson().fromJson(response, CanvasResponse.class));
     }
 }
