@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.tordeno.android.util.Common;
 
 import java.util.Date;
 
@@ -50,7 +51,7 @@ public class AmenityReservation implements Parcelable
 
   public boolean isStartTimePassed()
   {
-    return new Date().getTime() / 1000 >= startTime;
+    return Common.convertDateToTimestamp(new Date()) >= startTime;
   }
 
   protected AmenityReservation(Parcel parcel)
