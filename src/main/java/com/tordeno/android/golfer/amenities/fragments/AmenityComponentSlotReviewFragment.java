@@ -30,7 +30,6 @@ public class AmenityComponentSlotReviewFragment extends Fragment {
         void continueBooking();
     }
 
-    private FragmentAmenityComponentSlotReviewBinding binding;
     private AmenityViewModel viewModel;
     private AmenityComponentSlotReviewFragmentListener listener;
 
@@ -48,7 +47,7 @@ public class AmenityComponentSlotReviewFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_amenity_component_slot_review, container, false);
+        FragmentAmenityComponentSlotReviewBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_amenity_component_slot_review, container, false);
         bindReview(binding, viewModel, getViewLifecycleOwner(), listener::cancelReview, listener::continueBooking);
         return binding.getRoot();
     }
