@@ -84,8 +84,8 @@ public final class AmenityBookingsApi {
         });
     }
 
-    /** Adds a booking made on the booking side (from a handler, under the stub's lock); returns its id. */
-    public static int add(String memberId, String componentName, int startTime, int endTime) {
+    /** Adds a booking made on the booking side (from a handler, under the stub's lock). */
+    public static void add(String memberId, String componentName, int startTime, int endTime) {
         Booking b = new Booking();
         b.id = nextId++;
         b.memberId = memberId;
@@ -93,7 +93,6 @@ public final class AmenityBookingsApi {
         b.startTime = startTime;
         b.endTime = endTime;
         bookings.add(b);
-        return b.id;
     }
 
     private static Booking find(ClubApiStub.Call call) {
