@@ -137,7 +137,6 @@ public final class AmenitiesApi {
     static final class Booking {
         int bookingId;
         String amenityId;
-        String amenityName;
         int componentId;
         String componentName;
         int startTime;
@@ -175,7 +174,6 @@ public final class AmenitiesApi {
             Booking booking = new Booking();
             booking.bookingId = ++nextId;
             booking.amenityId = amenity.amenityId;
-            booking.amenityName = amenity.amenityName;
             booking.componentId = seed.componentId;
             booking.componentName = component(amenity, String.valueOf(seed.componentId)).name;
             booking.startTime = epoch(LocalDate.now().plusDays(seed.dayOffset), LocalTime.parse(seed.startTime));
@@ -359,7 +357,6 @@ public final class AmenitiesApi {
         Booking booking = new Booking();
         booking.bookingId = hold.bookingId;
         booking.amenityId = amenity.amenityId;
-        booking.amenityName = amenity.amenityName;
         booking.componentId = hold.componentId;
         booking.componentName = component(amenity, String.valueOf(hold.componentId)).name;
         booking.startTime = hold.startTime;
