@@ -89,6 +89,8 @@ public class AmenityReservationsListTest {
 
         sheetOption(1, R.id.arl_bottom_sheet_check_in_text_view);
         press(alert("You have successfully checked in for your reservation"), DialogInterface.BUTTON_POSITIVE);
+        // OK reloads the list; its progress dialog closes once the new rows are in.
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         // Reloaded: the row is now checked in, so a tap only tells so.
         row(1).performClick();
