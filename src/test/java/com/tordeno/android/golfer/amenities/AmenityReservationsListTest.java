@@ -60,13 +60,6 @@ public class AmenityReservationsListTest {
         return ((TextView) row(position).findViewById(R.id.arl_item_component_text_view)).getText().toString();
     }
 
-    /** The latest alert, once shown, with its message. */
-    private AlertDialog alert(String message) {
-        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
-                && message.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()));
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
     private void press(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
         Wait.until(() -> !dialog.isShowing());
@@ -88,13 +81,13 @@ public class AmenityReservationsListTest {
         assertEquals("Tennis Court 1", rowName(1));
 
         sheetOption(1, R.id.arl_bottom_sheet_check_in_text_view);
-        press(alert("You have successfully checked in for your reservation"), DialogInterface.BUTTON_POSITIVE);
+        press(Wait.alert("You have successfully checked in for your reservation"), DialogInterface.BUTTON_POSITIVE);
         // OK reloads the list; its progress dialog closes once the new rows are in.
         Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         // Reloaded: the row is now checked in, so a tap only tells so.
         row(1).performClick();
-        alert("You are checked in for this reservation.");
+        Wait.alert("You are checked in for this reservation.");
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("arl_bottom_sheet") == null);
     }
 
@@ -102,7 +95,7 @@ public class AmenityReservationsListTest {
     public void cancelAfterConfirmRemovesTheReservation() {
         open();
         row(1).findViewById(R.id.arl_item_delete_button).performClick();
-        press(alert("Cancel your reservation for Tennis Court 1?"), DialogInterface.BUTTON_POSITIVE);
+        press(Wait.alert("Cancel your reservation for Tennis Court 1?"), DialogInterface.BUTTON_POSITIVE);
 
         Wait.until(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("Tennis Court 3", rowName(1));
@@ -120,16 +113,16 @@ public class AmenityReservationsListTest {
 
         // Checked in, then the alert closed without its reload: the stale row still offers check-in.
         sheetOption(1, R.id.arl_bottom_sheet_check_in_text_view);
-        alert("You have successfully checked in for your reservation").dismiss();
+        Wait.alert("You have successfully checked in for your reservation").dismiss();
         sheetOption(1, R.id.arl_bottom_sheet_check_in_text_view);
-        alert("Sorry cannot check in for your reservation at this time.");
+        Wait.alert("Sorry cannot check in for your reservation at this time.");
     }
 
     @Test
     public void failedFetchShowsAnErrorThatClosesTheScreen() {
         server.stub.stop();
         activity = Robolectric.buildActivity(AmenityReservationsListActivity.class).setup().get();
-        press(alert("Sorry cannot retrieve your amenity reservations at this time."), DialogInterface.BUTTON_POSITIVE);
+        press(Wait.alert("Sorry cannot retrieve your amenity reservations at this time."), DialogInterface.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
     }
 }

@@ -12,14 +12,11 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
-import clubapi.ClubApiStub;
-import com.google.gson.reflect.TypeToken;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.experiencepicker.activities.ExperiencePickerActivity;
-import com.tordeno.android.golfer.experiencepicker.models.Experience;
+import com.tordeno.android.golfer.start.Screens;
 import com.tordeno.android.golfer.start.Session;
 import com.tordeno.android.location.ApplicationPS;
-import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,10 +43,8 @@ public class ExperiencePickerActivityTest {
 
     /** Opens the picker on the clubs of stubs/data/clubs.json (ROCH, PINE, BAYS) and taps a row's control. */
     private ExperiencePickerActivity tap(int position, int control) {
-        ArrayList<Experience> clubs = ClubApiStub.GSON.fromJson(ClubApiStub.seedJson("clubs.json"),
-                new TypeToken<ArrayList<Experience>>() { }.getType());
         Intent intent = new Intent(app, ExperiencePickerActivity.class)
-                .putParcelableArrayListExtra(ExperiencePickerActivity.EXPERIENCE_PICKER_LIST_KEY, clubs);
+                .putParcelableArrayListExtra(ExperiencePickerActivity.EXPERIENCE_PICKER_LIST_KEY, Screens.clubs());
         ExperiencePickerActivity activity = Robolectric.buildActivity(ExperiencePickerActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.experience_picker_recycler_view);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -45,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** My reservations against the club API stub (stubs/data/reservations.json, member 1001). */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +78,7 @@ public class MyReservationsListActivityTest {
         assertEquals(activity.getColor(R.color.warm_grey_two), statusColor(row));
 
         choose(row, "Check In");
-        alert("You have successfully checked in for your reservation").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Wait.alert("You have successfully checked in for your reservation").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Wait.until(() -> statusColor(row("Tennis Court 2")) == activity.getColor(R.color.activity_list_signed_up));
 
         // The stub no longer offers a check-in: the sheet now has View and Cancel only.
@@ -91,14 +89,14 @@ public class MyReservationsListActivityTest {
     public void cancelAsksFirstThenRemovesTheReservation() {
         start();
         choose(row("Dinner, Main Dining Room"), "Cancel");
-        AlertDialog confirm = alert("Do you want to cancel your table?");
+        AlertDialog confirm = Wait.alert("Do you want to cancel your table?");
         assertEquals("Keep", confirm.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Wait.until(() -> !confirm.isShowing());
         assertTrue(rows().contains("Dinner, Main Dining Room"));
 
         choose(row("Dinner, Main Dining Room"), "Cancel");
-        alert("Do you want to cancel your table?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Wait.alert("Do you want to cancel your table?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Wait.until(() -> !rows().contains("Dinner, Main Dining Room") && loaded());
         assertTrue(rows().contains("Lunch, Terrace"));
     }
@@ -120,7 +118,7 @@ public class MyReservationsListActivityTest {
         assertNotNull(newsfeed.getParcelableArrayListExtra("newsfeed_roster"));
 
         choose(row("Tennis Court 2"), "View");
-        alert("Bring non-marking shoes.");
+        Wait.alert("Bring non-marking shoes.");
     }
 
     @Test
@@ -139,7 +137,7 @@ public class MyReservationsListActivityTest {
         assertEquals("Thomas", again.grAeFirstNameEdittext.getText().toString());
         again.grAeLastNameEdittext.setText("");
         again.grAeSaveButton.performClick();
-        alert("Please fill out all guest name fields");
+        Wait.alert("Please fill out all guest name fields");
         assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.mrl_fragment_container));
 
         // Dates show the calendar year: Dec 28, 2025 (12:00 UTC) is in week-year 2026.
@@ -152,7 +150,7 @@ public class MyReservationsListActivityTest {
     public void aFailedLoadSaysSoAndOkClosesTheScreen() {
         server.stub.stop();
         activity = Robolectric.buildActivity(MyReservationsListActivity.class, intent()).setup().get();
-        AlertDialog error = alert("Sorry, cannot retrieve your reservations at this time.");
+        AlertDialog error = Wait.alert("Sorry, cannot retrieve your reservations at this time.");
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Wait.until(activity::isFinishing);
     }
@@ -227,23 +225,6 @@ public class MyReservationsListActivityTest {
                 && activity.getSupportFragmentManager().findFragmentById(R.id.mrl_fragment_container).getView() != null);
         return DataBindingUtil.getBinding(activity.getSupportFragmentManager()
                 .findFragmentById(R.id.mrl_fragment_container).requireView());
-    }
-
-    /** The showing alert with this message, once it shows. */
-    private static AlertDialog alert(String message) {
-        AlertDialog[] found = new AlertDialog[1];
-        Wait.until(() -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                TextView text = dialog.findViewById(android.R.id.message);
-                if (dialog.isShowing() && dialog instanceof AlertDialog && text != null
-                        && message.equals(text.getText().toString())) {
-                    found[0] = (AlertDialog) dialog;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 
     private static String text(View view, int id) {

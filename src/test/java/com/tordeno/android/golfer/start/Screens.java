@@ -324,7 +324,7 @@ public final class Screens {
     }
 
     /** The clubs of stubs/data/clubs.json, as the menu would hand them to the picker. */
-    static ArrayList<Experience> clubs() {
+    public static ArrayList<Experience> clubs() {
         return ClubApiStub.GSON.fromJson(ClubApiStub.seedJson("clubs.json"), new TypeToken<ArrayList<Experience>>() { }.getType());
     }
 
