@@ -235,7 +235,7 @@ public final class AmenitiesApi {
         Amenity amenity = amenity(call.group(1));
         Component component = component(amenity, call.group(2));
         int interval = Integer.parseInt(call.query("interval", "30")) * 60;
-        int date = Integer.parseInt(call.query("date", String.valueOf(now())));
+        int date = Integer.parseInt(call.query("date", String.valueOf(ClubApiStub.now())));
         LocalDate day = Instant.ofEpochSecond(date).atZone(ZoneId.systemDefault()).toLocalDate();
         int close = epoch(day, LocalTime.parse(amenity.closesAt));
         List<Slot> slots = new ArrayList<>();
@@ -270,7 +270,7 @@ public final class AmenitiesApi {
         int start = Integer.parseInt(call.query("startDateTime", "0"));
         int end = Integer.parseInt(call.query("endDateTime", "0"));
         LocalDate day = Instant.ofEpochSecond(start).atZone(ZoneId.systemDefault()).toLocalDate();
-        int open = Math.max(epoch(day, LocalTime.parse(amenity.opensAt)), now());
+        int open = Math.max(epoch(day, LocalTime.parse(amenity.opensAt)), ClubApiStub.now());
         int close = epoch(day, LocalTime.parse(amenity.closesAt));
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("previous", null);
@@ -304,7 +304,7 @@ public final class AmenitiesApi {
             throw error(409, String.format("Sorry, %s is currently closed.", component.name));
         }
         LocalDate day = Instant.ofEpochSecond(request.startDateTime).atZone(ZoneId.systemDefault()).toLocalDate();
-        if (request.startDateTime < now() || request.startDateTime < epoch(day, LocalTime.parse(amenity.opensAt))
+        if (request.startDateTime < ClubApiStub.now() || request.startDateTime < epoch(day, LocalTime.parse(amenity.opensAt))
                 || request.endDateTime > epoch(day, LocalTime.parse(amenity.closesAt)) || request.endDateTime <= request.startDateTime) {
             throw error(409, "Sorry, this time can't be booked.");
         }
@@ -328,13 +328,13 @@ public final class AmenitiesApi {
             }
             holds.put(hold.bookingId, hold);
         }
-        hold.expirationTime = now() + data.holdSeconds;
+        hold.expirationTime = ClubApiStub.now() + data.holdSeconds;
         return hold;
     }
 
     private static Object book(ClubApiStub.Call call) {
         Hold hold = ownHold(call);
-        if (hold.expirationTime <= now()) {
+        if (hold.expirationTime <= ClubApiStub.now()) {
             throw error(410, "Sorry, your hold has expired.");
         }
         BookRequest request = call.body(BookRequest.class);
@@ -387,7 +387,7 @@ public final class AmenitiesApi {
             }
         }
         for (Hold h : holds.values()) {
-            if (h.bookingId != ignoredHoldId && h.expirationTime > now() && h.amenityId.equals(amenity.amenityId)
+            if (h.bookingId != ignoredHoldId && h.expirationTime > ClubApiStub.now() && h.amenityId.equals(amenity.amenityId)
                     && String.valueOf(h.componentId).equals(component.id) && h.startTime < end && start < h.endTime) {
                 return false;
             }
@@ -406,7 +406,7 @@ public final class AmenitiesApi {
         slot.endTime = end;
         slot.componentId = component.id;
         slot.componentName = component.name;
-        slot.bookingClosed = component.closed || start < now();
+        slot.bookingClosed = component.closed || start < ClubApiStub.now();
         return slot;
     }
 
@@ -510,10 +510,6 @@ public final class AmenitiesApi {
 
     private static boolean blank(String s) {
         return s == null || s.isBlank();
-    }
-
-    private static int now() {
-        return (int) (System.currentTimeMillis() / 1000);
     }
 
     private static int epoch(LocalDate day, LocalTime time) {

@@ -48,7 +48,7 @@ public final class AmenityBookingsApi {
 
     static void register(ClubApiStub stub) {
         Seed seed = stub.seed("amenity-bookings.json", Seed.class);
-        int now = now();
+        int now = ClubApiStub.now();
         nextId = 1;
         for (Booking b : seed.bookings) {
             b.startTime = now + b.startOffsetMinutes * 60;
@@ -60,7 +60,7 @@ public final class AmenityBookingsApi {
 
         stub.route("GET", "/amenities/bookings/my", call -> {
             List<Reservation> list = new ArrayList<>();
-            int time = now();
+            int time = ClubApiStub.now();
             bookings.stream()
                     .filter(b -> b.memberId.equals(call.memberId) && b.endTime > time)
                     .sorted(Comparator.comparingInt(b -> b.startTime))
@@ -72,7 +72,7 @@ public final class AmenityBookingsApi {
             if (b.checkedIn) {
                 throw new ClubApiStub.Failure(409, "already checked in");
             }
-            if (!canCheckIn(b, now())) {
+            if (!canCheckIn(b, ClubApiStub.now())) {
                 throw new ClubApiStub.Failure(400, "check-in is not open for this reservation");
             }
             b.checkedIn = true;
@@ -117,9 +117,5 @@ public final class AmenityBookingsApi {
         r.endTime = b.endTime;
         r.canCheckIn = canCheckIn(b, time);
         return r;
-    }
-
-    private static int now() {
-        return (int) (System.currentTimeMillis() / 1000);
     }
 }

@@ -149,6 +149,11 @@ public final class ClubApiStub {
         files.add(Pattern.compile(pathRegex));
     }
 
+    /** The time now in epoch seconds, the API's time unit. */
+    public static int now() {
+        return (int) (System.currentTimeMillis() / 1000);
+    }
+
     /** Reads a seed file of stubs/data as a fresh tree (each start gets its own copy). */
     public <T> T seed(String file, Class<T> type) {
         return GSON.fromJson(seedJson(file), type);
