@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.tordeno.android.golfer.start.StubServer;
 import com.tordeno.android.golfer.start.Wait;
 import com.tordeno.android.util.Common;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -108,7 +110,11 @@ public class PhotoGalleryAlbumActivityTest {
     public void shareHandsTheDownloadedPhotoToAShareIntent() {
         Wait.until(() -> description().length() > 0);
         activity.findViewById(R.id.photo_gallery_album_gallery_share).performClick();
-        Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        // Picasso's dispatcher hands loaded images over in batches 200 ms apart (simulated time): let that time pass.
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        });
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
