@@ -78,7 +78,10 @@ public class FNBOrderTest {
         Context ctx = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = ctx.getSharedPreferences("mypreferences", Context.MODE_PRIVATE);
         prefs.edit().putString("8", "old").commit();
-        FNBOrder order = new FNBOrder(cart());
+        String discounts = "[{\"groupId\":5,\"name\":\"Seniors\",\"percent\":10},{\"groupId\":6,\"percent\":12.5,\"tiers\":[1,2]}]";
+        FNBCart cart = cart();
+        cart.discounts = new Gson().fromJson("{\"groupDiscounts\":" + discounts + "}", FNBCheckoutInfo.class).groupDiscounts;
+        FNBOrder order = new FNBOrder(cart);
 
         JsonObject json = new Gson().toJsonTree(order).getAsJsonObject();
         assertEquals("lunch", json.get("menuId").getAsString());
@@ -98,6 +101,7 @@ public class FNBOrderTest {
         assertEquals(7, custom.get("id").getAsInt());
         assertEquals("Cart 12", custom.get("value").getAsString());
         assertFalse(json.has("placedFor"));
+        assertEquals(discounts, json.get("groupDiscounts").toString());
 
         order.saveCustomFieldsEntries(ctx);
         assertEquals("Cart 12", prefs.getString("7", null));
