@@ -23,7 +23,8 @@ import java.util.Map;
  * holds its day as an offset from today, its "signups" (member id to spot, or null) and its "waitlist" (member
  * ids in order). Capacity is counted from them: a signup needs a free place (and no one waiting ahead) and, on a
  * session with a reservation resource, a free spot; the waitlist takes members up to its capacity; a cancelled
- * signup gives its place to the first member waiting.
+ * signup gives its place to the first member waiting. My Reservations lists the member's sessions from here and
+ * cancels them through {@link #cancel}.
  */
 final class ActivitiesApi {
 
@@ -39,7 +40,7 @@ final class ActivitiesApi {
         this.data = data;
     }
 
-    static void register(ClubApiStub stub) {
+    static ActivitiesApi register(ClubApiStub stub) {
         ActivitiesApi api = new ActivitiesApi(stub.seed("activities.json", JsonObject.class));
         stub.route("GET", MEMBER + "/sessions", api::listSessions);
         stub.route("GET", MEMBER + "/sessions/my", api::listMySessions);
@@ -49,6 +50,7 @@ final class ActivitiesApi {
         stub.route("POST", SESSION + "/waitlist", api::joinWaitlist);
         stub.route("PUT", SESSION + "/waitlist/cancel", api::leaveWaitlist);
         stub.route("PUT", SESSION + "/cancel", api::cancelSignup);
+        return api;
     }
 
     /** The sessions from today for `weeks` weeks, in start order, as the member sees them. */
@@ -59,7 +61,7 @@ final class ActivitiesApi {
         int classId = Integer.parseInt(call.query("class_id", "-1"));
         boolean hideIfFull = Boolean.parseBoolean(call.query("hide_if_full", "false"));
         List<JsonObject> sessions = new ArrayList<>();
-        for (JsonObject s : tagged(call)) {
+        for (JsonObject s : tagged(call.query("tags", null))) {
             if (day(s).isBefore(end) && (resource == null || resource.equals(s.get("resource").getAsString()))
                     && (classId == -1 || classId == s.get("class_id").getAsInt())
                     && !(hideIfFull && signups(s).size() >= s.get("max_signups").getAsInt())) {
@@ -70,11 +72,15 @@ final class ActivitiesApi {
         return Map.of("start_date", today.format(DATE), "end_date", end.format(DATE), "sessions", sessions);
     }
 
-    /** The sessions the member is signed up or waiting for. */
     private Object listMySessions(ClubApiStub.Call call) {
+        return mySessions(call.group(1), call.query("tags", null));
+    }
+
+    /** The sessions the member is signed up or waiting for among those of the tags (all without), by start. */
+    List<JsonObject> mySessions(String member, String tags) {
         List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject s : tagged(call)) {
-            JsonObject v = view(s, call.group(1));
+        for (JsonObject s : tagged(tags)) {
+            JsonObject v = view(s, member);
             if (v.get("in_my_activities").getAsBoolean() || v.get("in_my_waitlist").getAsBoolean()) {
                 mine.add(v);
             }
@@ -85,7 +91,7 @@ final class ActivitiesApi {
 
     /** The classes and instructors of the sessions the tags select. */
     private Object listFilterOptions(ClubApiStub.Call call) {
-        List<JsonObject> sessions = tagged(call);
+        List<JsonObject> sessions = tagged(call.query("tags", null));
         return Map.of("classes", used("classes", "id", sessions, "class_id"),
                 "instructors", used("instructors", "code", sessions, "resource"));
     }
@@ -155,27 +161,34 @@ final class ActivitiesApi {
     }
 
     private Object leaveWaitlist(ClubApiStub.Call call) {
-        if (!waitlist(session(call)).remove(new JsonPrimitive(call.group(1)))) {
-            throw new ClubApiStub.Failure(404, "You are not on the wait-list.");
-        }
+        cancel(call.group(1), session(call), true);
         return null;
     }
 
     private Object cancelSignup(ClubApiStub.Call call) {
-        JsonObject s = session(call);
-        JsonElement cell = signups(s).remove(call.group(1));
+        cancel(call.group(1), session(call), false);
+        return null;
+    }
+
+    /** Leaves the wait-list, or the session: its place goes to the first member waiting. */
+    void cancel(String member, JsonObject s, boolean waitlist) {
+        if (waitlist) {
+            if (!waitlist(s).remove(new JsonPrimitive(member))) {
+                throw new ClubApiStub.Failure(404, "You are not on the wait-list.");
+            }
+            return;
+        }
+        JsonElement cell = signups(s).remove(member);
         if (cell == null) {
             throw new ClubApiStub.Failure(404, "You are not signed up for this session.");
         }
         if (waitlist(s).size() > 0) {
             signups(s).add(waitlist(s).remove(0).getAsString(), cell);
         }
-        return null;
     }
 
-    /** The seeded sessions that share a tag with the call's comma-separated "tags" (all of them without). */
-    private List<JsonObject> tagged(ClubApiStub.Call call) {
-        String tags = call.query("tags", null);
+    /** The seeded sessions that share a tag with the comma-separated tags (all of them without). */
+    private List<JsonObject> tagged(String tags) {
         List<JsonObject> sessions = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("sessions")) {
             JsonObject s = e.getAsJsonObject();
@@ -187,10 +200,14 @@ final class ActivitiesApi {
     }
 
     private JsonObject session(ClubApiStub.Call call) {
+        return session(call.intGroup(2), call.intGroup(3));
+    }
+
+    JsonObject session(int activityId, int sessionId) {
         for (JsonElement e : data.getAsJsonArray("sessions")) {
             JsonObject s = e.getAsJsonObject();
-            if (s.get("client_activity_id").getAsInt() == call.intGroup(2)
-                    && s.get("client_activity_session_id").getAsInt() == call.intGroup(3)) {
+            if (s.get("client_activity_id").getAsInt() == activityId
+                    && s.get("client_activity_session_id").getAsInt() == sessionId) {
                 return s;
             }
         }

@@ -5,6 +5,7 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -16,7 +17,11 @@ import java.util.Set;
  * chosen path options, a component's slots of a day (booked slots carry their attendees, closed
  * components and past times can't be booked), the neighbouring free slots, holds that block a time
  * until they expire, booking a hold (party size and guest checks), the bookings of a time window and
- * the canvas page of a canvas amenity. Seeded from amenities.json; times are the machine's zone.
+ * the canvas page of a canvas amenity. The member's bookings (current and upcoming, by start time) are
+ * listed, checked in (from {@code checkInOpensMinutesBefore} before the start until the end, once) and
+ * cancelled from the same list, here and through My Reservations. Seeded from amenities.json (a seeded
+ * booking starts {@code startOffsetMinutes} from now, or on {@code dayOffset} at {@code startTime});
+ * times are the machine's zone.
  */
 public final class AmenitiesApi {
 
@@ -25,6 +30,7 @@ public final class AmenitiesApi {
 
     static final class Data {
         int holdSeconds;
+        int checkInOpensMinutesBefore;
         List<Amenity> amenities;
         List<SeedBooking> bookings;
     }
@@ -95,10 +101,13 @@ public final class AmenitiesApi {
     static final class SeedBooking {
         String amenityId;
         int componentId;
+        Integer startOffsetMinutes;
         int dayOffset;
         String startTime;
         int minutes;
         String memberId;
+        boolean checkedIn;
+        String notes;
         List<Attendee> guests;
     }
 
@@ -133,7 +142,7 @@ public final class AmenitiesApi {
         transient int endTime;
     }
 
-    /** A booked time; the member's own also go to AmenityBookingsApi, which lists them. */
+    /** A booked time. */
     static final class Booking {
         int bookingId;
         String amenityId;
@@ -145,6 +154,7 @@ public final class AmenitiesApi {
         List<Attendee> guests = new ArrayList<>();
         List<Integer> addOns = new ArrayList<>();
         String notes;
+        boolean checkedIn;
     }
 
     static final class BookRequest {
@@ -169,6 +179,7 @@ public final class AmenitiesApi {
         holds.clear();
         bookings.clear();
         nextId = 5000;
+        int now = ClubApiStub.now();
         for (SeedBooking seed : data.bookings) {
             Amenity amenity = amenity(seed.amenityId);
             Booking booking = new Booking();
@@ -176,10 +187,13 @@ public final class AmenitiesApi {
             booking.amenityId = amenity.amenityId;
             booking.componentId = seed.componentId;
             booking.componentName = component(amenity, String.valueOf(seed.componentId)).name;
-            booking.startTime = epoch(LocalDate.now().plusDays(seed.dayOffset), LocalTime.parse(seed.startTime));
+            booking.startTime = seed.startOffsetMinutes != null ? now + seed.startOffsetMinutes * 60
+                    : epoch(LocalDate.now().plusDays(seed.dayOffset), LocalTime.parse(seed.startTime));
             booking.endTime = booking.startTime + seed.minutes * 60;
             booking.memberId = seed.memberId;
             booking.guests.addAll(seed.guests);
+            booking.checkedIn = seed.checkedIn;
+            booking.notes = seed.notes;
             bookings.add(booking);
         }
 
@@ -214,6 +228,64 @@ public final class AmenitiesApi {
             return list;
         });
         stub.route("GET", "/amenities/([^/]+)/mobile/canvas", call -> canvasPage(amenity(call.group(1))));
+        stub.route("GET", "/amenities/bookings/my", call -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Booking b : myBookings(call.memberId)) {
+                list.add(Map.of("id", b.bookingId, "componentName", b.componentName, "startTime", b.startTime,
+                        "endTime", b.endTime, "canCheckIn", canCheckIn(b)));
+            }
+            return Map.of("reservations", list);
+        });
+        stub.route("PUT", "/amenities/bookings/(\\d+)/checkIn", call -> {
+            checkIn(call.memberId, call.intGroup(1));
+            return Map.of("message", "checked in");
+        });
+        stub.route("DELETE", "/amenities/bookings/(\\d+)/my", call -> {
+            cancel(call.memberId, call.intGroup(1));
+            return Map.of("message", "canceled");
+        });
+    }
+
+    /** The member's bookings that have not ended, by start time. */
+    static List<Booking> myBookings(String memberId) {
+        List<Booking> mine = new ArrayList<>();
+        for (Booking b : bookings) {
+            if (b.memberId.equals(memberId) && b.endTime > ClubApiStub.now()) {
+                mine.add(b);
+            }
+        }
+        mine.sort(Comparator.comparingInt(b -> b.startTime));
+        return mine;
+    }
+
+    static boolean canCheckIn(Booking b) {
+        int now = ClubApiStub.now();
+        return !b.checkedIn && now >= b.startTime - data.checkInOpensMinutesBefore * 60 && now < b.endTime;
+    }
+
+    static void checkIn(String memberId, int bookingId) {
+        Booking b = myBooking(memberId, bookingId);
+        if (b.checkedIn) {
+            throw error(409, "already checked in");
+        }
+        if (!canCheckIn(b)) {
+            throw error(400, "check-in is not open for this reservation");
+        }
+        b.checkedIn = true;
+    }
+
+    /** Cancels the member's booking: its time is free again. */
+    static void cancel(String memberId, int bookingId) {
+        bookings.remove(myBooking(memberId, bookingId));
+    }
+
+    private static Booking myBooking(String memberId, int bookingId) {
+        for (Booking b : bookings) {
+            if (b.bookingId == bookingId && b.memberId.equals(memberId)) {
+                return b;
+            }
+        }
+        throw error(404, "no reservation " + bookingId);
     }
 
     private static Object filterSettings(ClubApiStub.Call call) {
@@ -367,7 +439,6 @@ public final class AmenitiesApi {
         booking.notes = request.notes;
         bookings.add(booking);
         holds.remove(hold.bookingId);
-        AmenityBookingsApi.add(booking.memberId, booking.componentName, booking.startTime, booking.endTime);
         return booking;
     }
 
@@ -439,7 +510,7 @@ public final class AmenitiesApi {
         return ids;
     }
 
-    private static Amenity amenity(String id) {
+    static Amenity amenity(String id) {
         for (Amenity amenity : data.amenities) {
             if (amenity.amenityId.equals(id)) {
                 return amenity;

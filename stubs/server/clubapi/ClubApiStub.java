@@ -130,12 +130,11 @@ public final class ClubApiStub {
 
     private void registerAll() {
         AmenitiesApi.register(this);
-        AmenityBookingsApi.register(this);
         MemberApi.register(this);
-        ActivitiesApi.register(this);
-        NewsfeedApi.register(this);
+        ActivitiesApi activities = ActivitiesApi.register(this);
+        NewsfeedApi newsfeed = NewsfeedApi.register(this);
         PhotosApi.register(this);
-        ReservationsApi.register(this);
+        ReservationsApi.register(this, activities, newsfeed);
     }
 
     /** Adds a route; the pattern is a regex over the whole path, its groups reach the handler. */

@@ -15,7 +15,8 @@ import java.util.Map;
 
 /**
  * The newsfeed: its pages (filtered by tags, dates, the two flags and the organisation), one item's
- * details and an event's roster. Seeded from newsfeed.json, whose days count from today.
+ * details and an event's roster. Seeded from newsfeed.json, whose days count from today; a roster's
+ * golfer_id marks a member, whose events My Reservations lists.
  */
 final class NewsfeedApi {
 
@@ -39,11 +40,25 @@ final class NewsfeedApi {
         items.sort(Comparator.comparingLong((JsonObject o) -> o.get("starts_at").getAsLong()));
     }
 
-    static void register(ClubApiStub stub) {
+    static NewsfeedApi register(ClubApiStub stub) {
         NewsfeedApi api = new NewsfeedApi(stub.seed("newsfeed.json", JsonObject.class));
         stub.route("GET", "/clients/([^/]+)/newsfeed", api::page);
         stub.route("GET", "/clients/([^/]+)/newsfeed/(\\d+)", api::details);
         stub.route("GET", "/golfers/([^/]+)/activities/(\\d+)/sessions/(\\d+)", api::roster);
+        return api;
+    }
+
+    /** The events whose roster holds the member, in time order. */
+    List<JsonObject> eventsOf(String member) {
+        List<JsonObject> events = new ArrayList<>();
+        for (JsonObject item : items) {
+            JsonArray roster = item.get("is_announcement").getAsBoolean() ? null : rosters.get(item.get("id").getAsInt());
+            if (roster != null && roster.asList().stream()
+                    .anyMatch(r -> r.getAsJsonObject().has("golfer_id") && r.getAsJsonObject().get("golfer_id").getAsString().equals(member))) {
+                events.add(item);
+            }
+        }
+        return events;
     }
 
     /** One page (from 1) of the items that match every filter asked, in time order. */

@@ -4,26 +4,33 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * My reservations and the member's registered guests (stubs/data/reservations.json). Internal reservations are
- * the seeded activity, newsfeed, amenity and beach entries plus one entry per guest of the member that has not
- * expired; external ones are the seeded dining (integration) entries. A seed's day offset ({@code in_days},
- * {@code at}, {@code for_days}) is turned into epoch seconds at start, in this machine's time zone.
+ * built from the areas that own them: the member's sessions and wait-list places (ActivitiesApi), the events whose
+ * roster holds the member (NewsfeedApi), the member's amenity bookings (AmenitiesApi), plus one entry per guest of
+ * the member that has not expired and the seeded beach entries; external ones are the seeded dining (integration)
+ * entries. A seed's day offset ({@code in_days}, {@code at}, {@code for_days}) is turned into epoch seconds at
+ * start, in this machine's time zone.
  * <ul>
  * <li>GET golfer/internalreservations?features=a,b&amp;aTags=x,y&amp;page=N: an entry's feature is its type up to
  * the first '_'; no features means all; a feature's tags keep the entries with one of them. 20 a page.</li>
  * <li>GET golfer/externalreservations?integrations=a,b: the entries of the named integrations (none named: none).</li>
- * <li>POST golfer/reservations {action, item}: check_in takes check_in off the entry's actions, cancel removes it;
- * an action the entry does not offer is a 400.</li>
+ * <li>POST golfer/reservations {action, item}: acts in the entry's area (an activity's cancel leaves the session
+ * or its wait-list, an amenity booking is checked in or cancelled); a seeded entry's check_in takes check_in off
+ * its actions, its cancel removes it. An action the entry does not offer is a 400.</li>
  * <li>GET /clients/{clientId}/golfers/{golferId}/guests?guestId: the golfer's guests (the one guestId) with the
  * registration settings.</li>
  * <li>POST /clients/{clientId}/golfers/{golferId}/guests/{guestId}: saves the guest of the body under guestId.</li>
@@ -33,13 +40,20 @@ final class ReservationsApi {
 
     private static final int PAGE_SIZE = 20;
     private static final Comparator<JsonObject> BY_START = Comparator.comparingLong(e -> e.get("starts_at").getAsLong());
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("h:mm a", Locale.US);
 
+    private final ActivitiesApi activities;
+    private final NewsfeedApi newsfeed;
+    private final JsonObject cancelViews;
     private final List<JsonObject> internal = new ArrayList<>();
     private final List<JsonObject> external = new ArrayList<>();
     private final JsonObject guestSettings;
     private final List<JsonObject> guests = new ArrayList<>();
 
-    private ReservationsApi(JsonObject seed) {
+    private ReservationsApi(JsonObject seed, ActivitiesApi activities, NewsfeedApi newsfeed) {
+        this.activities = activities;
+        this.newsfeed = newsfeed;
+        cancelViews = seed.getAsJsonObject("cancel_view_configs");
         for (JsonElement e : seed.getAsJsonArray("internal")) {
             internal.add(dated(e.getAsJsonObject()));
         }
@@ -57,8 +71,8 @@ final class ReservationsApi {
         }
     }
 
-    static void register(ClubApiStub stub) {
-        ReservationsApi api = new ReservationsApi(stub.seed("reservations.json", JsonObject.class));
+    static void register(ClubApiStub stub, ActivitiesApi activities, NewsfeedApi newsfeed) {
+        ReservationsApi api = new ReservationsApi(stub.seed("reservations.json", JsonObject.class), activities, newsfeed);
         stub.route("GET", "/golfer/internalreservations", api::internalReservations);
         stub.route("GET", "/golfer/externalreservations", api::externalReservations);
         stub.route("POST", "/golfer/reservations", api::performAction);
@@ -69,7 +83,7 @@ final class ReservationsApi {
     private Object internalReservations(ClubApiStub.Call call) {
         List<String> features = list(call.query("features", ""));
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject entry : withGuests(call.memberId)) {
+        for (JsonObject entry : entries(call.memberId)) {
             String feature = entry.get("type").getAsString().split("_")[0];
             if (!features.isEmpty() && !features.contains(feature)) {
                 continue;
@@ -105,7 +119,7 @@ final class ReservationsApi {
         String type = item.get("type").getAsString();
         String id = item.get("id").getAsString();
         JsonObject entry = null;
-        for (JsonObject candidate : withGuests(call.memberId)) {
+        for (JsonObject candidate : entries(call.memberId)) {
             if (candidate.get("type").getAsString().equals(type) && candidate.get("id").getAsString().equals(id)) {
                 entry = candidate;
             }
@@ -123,7 +137,14 @@ final class ReservationsApi {
         if (!actions.contains(new JsonPrimitive(action))) {
             throw new ClubApiStub.Failure(400, "cannot " + action + " " + type + " " + id);
         }
-        if (action.equals("check_in")) {
+        if (type.equals("amenities") && action.equals("check_in")) {
+            AmenitiesApi.checkIn(call.memberId, Integer.parseInt(id));
+        } else if (type.equals("amenities") && action.equals("cancel")) {
+            AmenitiesApi.cancel(call.memberId, Integer.parseInt(id));
+        } else if (type.startsWith("activities") && action.equals("cancel")) {
+            activities.cancel(call.memberId, activities.session(entry.get("client_activity_id").getAsInt(), Integer.parseInt(id)),
+                    type.equals("activities_waitlist"));
+        } else if (action.equals("check_in")) {
             actions.remove(new JsonPrimitive("check_in"));
         } else if (action.equals("cancel")) {
             internal.remove(entry);
@@ -161,13 +182,41 @@ final class ReservationsApi {
         throw new ClubApiStub.Failure(404, "no guest " + call.group(3));
     }
 
-    /** The member's seeded internal entries and one entry per guest of theirs that has not expired, by start. */
-    private List<JsonObject> withGuests(String memberId) {
+    /** The member's internal entries, from their areas, by start. */
+    private List<JsonObject> entries(String memberId) {
         List<JsonObject> entries = new ArrayList<>();
         for (JsonObject entry : internal) {
             if (entry.get("member_id").getAsString().equals(memberId)) {
                 entries.add(entry);
             }
+        }
+        for (JsonObject session : activities.mySessions(memberId, null)) {
+            boolean waiting = session.get("in_my_waitlist").getAsBoolean();
+            long start = session.get("starts_at").getAsLong();
+            JsonObject entry = entry(waiting ? "activities_waitlist" : "activities", session.get("client_activity_session_id").getAsString(),
+                    start, session.get("activity_name").getAsString(), times(start, start + session.get("duration_minutes").getAsInt() * 60L),
+                    waiting ? "Wait-listed" : session.get("activity_description").getAsString(), "view", "cancel");
+            entry.add("secondary_id", entry.get("id"));
+            entry.add("client_activity_id", session.get("client_activity_id"));
+            JsonArray tags = new JsonArray();
+            Arrays.stream(session.get("tags").getAsString().split(",")).forEach(tags::add);
+            entry.add("tags", tags);
+            entries.add(entry);
+        }
+        for (JsonObject event : newsfeed.eventsOf(memberId)) {
+            long start = event.get("starts_at").getAsLong();
+            JsonObject entry = entry("newsfeed", event.get("id").getAsString(), start, event.get("title").getAsString(),
+                    TIME.format(local(start)), event.get("description").getAsString(), "view");
+            entry.add("secondary_id", entry.get("id"));
+            entry.add("tags", event.get("tags"));
+            entries.add(entry);
+        }
+        for (AmenitiesApi.Booking b : AmenitiesApi.myBookings(memberId)) {
+            JsonObject entry = entry("amenities", String.valueOf(b.bookingId), b.startTime, b.componentName, times(b.startTime, b.endTime),
+                    AmenitiesApi.amenity(b.amenityId).amenityName, AmenitiesApi.canCheckIn(b) ? new String[] {"view", "check_in", "cancel"}
+                            : new String[] {"view", "cancel"});
+            entry.addProperty("additional_info", b.notes);
+            entries.add(entry);
         }
         long now = System.currentTimeMillis() / 1000;
         for (JsonObject guest : guests) {
@@ -177,22 +226,41 @@ final class ReservationsApi {
                     || !permanent && guest.get("guestEndsAt").getAsLong() < now) {
                 continue;
             }
-            JsonObject entry = new JsonObject();
-            entry.addProperty("type", permanent ? "guests_permanent"
-                    : startsAt > now ? "guests_temporary_future" : "guests_temporary_active");
-            entry.addProperty("id", guest.get("guestId").getAsString());
-            entry.addProperty("secondary_id", "");
-            entry.addProperty("starts_at", startsAt);
-            entry.addProperty("top_text", guestName(guest));
-            entry.addProperty("middle_text", permanent ? "Permanent guest" : "Guest");
-            entry.add("bottom_text", guest.get("guestHostNote"));
-            JsonArray actions = new JsonArray();
-            actions.add("edit");
-            entry.add("actions", actions);
-            entries.add(entry);
+            entries.add(entry(permanent ? "guests_permanent" : startsAt > now ? "guests_temporary_future" : "guests_temporary_active",
+                    guest.get("guestId").getAsString(), startsAt, guestName(guest), permanent ? "Permanent guest" : "Guest",
+                    guest.get("guestHostNote").getAsString(), "edit"));
         }
         entries.sort(BY_START);
         return entries;
+    }
+
+    /** An entry as the app reads it; a type with a seeded cancel view gets it, its detail formatted with the top text. */
+    private JsonObject entry(String type, String id, long startsAt, String top, String middle, String bottom, String... actions) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("type", type);
+        entry.addProperty("id", id);
+        entry.addProperty("secondary_id", "");
+        entry.addProperty("starts_at", startsAt);
+        entry.addProperty("top_text", top);
+        entry.addProperty("middle_text", middle);
+        entry.addProperty("bottom_text", bottom);
+        JsonArray list = new JsonArray();
+        Arrays.stream(actions).forEach(list::add);
+        entry.add("actions", list);
+        if (cancelViews.has(type)) {
+            JsonObject view = cancelViews.getAsJsonObject(type).deepCopy();
+            view.addProperty("detail", String.format(view.get("detail").getAsString(), top));
+            entry.add("cancel_view_config", view);
+        }
+        return entry;
+    }
+
+    private static String times(long start, long end) {
+        return TIME.format(local(start)) + " - " + TIME.format(local(end));
+    }
+
+    private static LocalDateTime local(long epochSeconds) {
+        return LocalDateTime.ofInstant(Instant.ofEpochSecond(epochSeconds), ZoneId.systemDefault());
     }
 
     private static String guestName(JsonObject guest) {
@@ -214,6 +282,7 @@ final class ReservationsApi {
         copy.remove("member_id");
         copy.remove("golfer_id");
         copy.remove("tags");
+        copy.remove("client_activity_id");
         return copy;
     }
 

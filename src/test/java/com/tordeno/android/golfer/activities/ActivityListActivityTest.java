@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.View;
@@ -19,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.myreservations.activities.MyReservationsListActivity;
+import com.tordeno.android.golfer.start.MyReservationsScreen;
 import com.tordeno.android.golfer.start.Screens;
 import com.tordeno.android.golfer.start.Session;
 import com.tordeno.android.golfer.start.StubServer;
@@ -170,6 +173,26 @@ public class ActivityListActivityTest {
         shadowOf(list).callOnActivityResult(ActivityListActivity.CONFIRM_REQUEST, Activity.RESULT_CANCELED, null);
         assertEquals("Full", ((TextView) row(0).findViewById(R.id.activity_list_item_status_textview)).getText().toString());
         assertNull(shadowOf(list).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aSignupIsListedInMyReservationsAndCancellingItThereGivesThePlaceBack() {
+        startList();
+        assertEquals("Available: 4", ((TextView) row(0).findViewById(R.id.activity_list_item_availability)).getText().toString());
+        ActivitySessionSignupActivity signup = child(tapRow(0), ActivitySessionSignupActivity.class);
+        signup.findViewById(R.id.assu_confirm_button).performClick();
+        returnResult(signup, ActivityListActivity.CONFIRM_REQUEST);
+
+        // tomorrow's Golf Clinic first, then the member's Golf Clinic of day 2 and the wait-listed Yoga Stretch
+        MyReservationsListActivity reservations = MyReservationsScreen.open("activities");
+        assertEquals(List.of("Golf Clinic", "Golf Clinic", "Yoga Stretch"), MyReservationsScreen.rows(reservations));
+        MyReservationsScreen.choose(reservations, MyReservationsScreen.row(reservations, "Golf Clinic"), "Cancel");
+        Wait.alert("Do you want to leave Golf Clinic?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Wait.until(() -> MyReservationsScreen.rows(reservations).equals(List.of("Golf Clinic", "Yoga Stretch")));
+
+        startList();
+        assertEquals(View.GONE, row(0).findViewById(R.id.activity_list_item_status_container).getVisibility());
+        assertEquals("Available: 4", ((TextView) row(0).findViewById(R.id.activity_list_item_availability)).getText().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,10 +28,13 @@ import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.amenities.activities.AmenityActivity;
+import com.tordeno.android.golfer.amenities.activities.AmenityReservationsListActivity;
 import com.tordeno.android.golfer.amenities.fragments.AmenityComponentSlotReviewFragment;
 import com.tordeno.android.golfer.amenities.models.AmenityComponent;
 import com.tordeno.android.golfer.amenities.viewmodels.AmenityViewModel;
 import com.tordeno.android.golfer.groups.MemberListActivity;
+import com.tordeno.android.golfer.myreservations.activities.MyReservationsListActivity;
+import com.tordeno.android.golfer.start.MyReservationsScreen;
 import com.tordeno.android.golfer.start.Session;
 import com.tordeno.android.golfer.start.StubServer;
 import com.tordeno.android.golfer.start.Wait;
@@ -113,6 +117,36 @@ public class AmenityActivityTest {
         assertEquals(4, ((RecyclerView) slotRow(0).findViewById(R.id.amenity_component_slot_attendees_recycler_view)).getAdapter().getItemCount());
         Resource<String> bookings = result(viewModel().fetchBookings());
         assertTrue(bookings.data, bookings.data.contains("\"componentId\":211") && bookings.data.contains("\"addOns\":[302]"));
+    }
+
+    @Test
+    public void aBookingIsListedOnBothReservationScreensWhichActOnTheSameBookings() {
+        openTennisTomorrow();
+        holdFirstSlot();
+        addGuest("Pat", "Lee", "555-0199");
+        confirmationRow(6).findViewById(R.id.amenity_component_review_continue_button).performClick();
+        Wait.until(() -> activity.getSupportFragmentManager().findFragmentByTag("confirmation_fragment_tag") == null);
+
+        // by start: the member's Bay 2 and Court 2 under way, the new Court 1 tomorrow 10:00, Bay 1 tomorrow 15:00, Court 1 later
+        MyReservationsListActivity reservations = MyReservationsScreen.open("amenities");
+        assertEquals(List.of("Bay 2", "Court 2", "Court 1", "Bay 1", "Court 1"), MyReservationsScreen.rows(reservations));
+        MyReservationsScreen.choose(reservations, MyReservationsScreen.row(reservations, "Court 2"), "Check In");
+        Wait.alert("You have successfully checked in for your reservation");
+
+        AmenityReservationsListActivity amenityReservations = Robolectric.buildActivity(AmenityReservationsListActivity.class).setup().get();
+        RecyclerView list = amenityReservations.findViewById(R.id.amenity_reservation_list_recycler_view);
+        Wait.until(() -> list.getAdapter().getItemCount() == 5);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Wait.alert("You are checked in for this reservation.").dismiss();
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.arl_item_delete_button).performClick();
+        Wait.alert("Cancel your reservation for Court 1?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Wait.until(() -> list.getAdapter().getItemCount() == 4);
+
+        assertEquals(List.of("Bay 2", "Court 2", "Bay 1", "Court 1"), MyReservationsScreen.rows(MyReservationsScreen.open("amenities")));
+        openTennisTomorrow();
+        holdFirstSlot();
     }
 
     @Test

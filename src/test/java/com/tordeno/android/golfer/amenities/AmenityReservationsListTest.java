@@ -27,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** My amenity reservations against the club API stub (member 1001, by start: Golf Simulator Bay 2 checked in,
- * Tennis Court 1 open for check-in, Tennis Court 3 tomorrow, Pool Cabana 4 later). */
+/** My amenity reservations against the club API stub (member 1001, by start: Bay 2 under way and checked in, Court 2
+ * under way and open for check-in, Bay 1 tomorrow, Court 1 later). */
 @RunWith(RobolectricTestRunner.class)
 public class AmenityReservationsListTest {
 
@@ -78,7 +78,7 @@ public class AmenityReservationsListTest {
     public void checkInShowsSuccessAndReloadsAsCheckedIn() {
         open();
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("Tennis Court 1", rowName(1));
+        assertEquals("Court 2", rowName(1));
 
         sheetOption(1, R.id.arl_bottom_sheet_check_in_text_view);
         press(Wait.alert("You have successfully checked in for your reservation"), DialogInterface.BUTTON_POSITIVE);
@@ -95,16 +95,16 @@ public class AmenityReservationsListTest {
     public void cancelAfterConfirmRemovesTheReservation() {
         open();
         row(1).findViewById(R.id.arl_item_delete_button).performClick();
-        press(Wait.alert("Cancel your reservation for Tennis Court 1?"), DialogInterface.BUTTON_POSITIVE);
+        press(Wait.alert("Cancel your reservation for Court 2?"), DialogInterface.BUTTON_POSITIVE);
 
         Wait.until(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("Tennis Court 3", rowName(1));
+        assertEquals("Bay 1", rowName(1));
     }
 
     @Test
     public void sheetOffersCheckInOnlyWhileAllowedAndARefusedCheckInShowsAnError() {
         open();
-        // Tennis Court 3 is tomorrow: its sheet offers cancel alone.
+        // Bay 1 is tomorrow: its sheet offers cancel alone.
         row(2).performClick();
         Wait.until(() -> activity.getSupportFragmentManager().findFragmentByTag("arl_bottom_sheet") != null);
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("arl_bottom_sheet");

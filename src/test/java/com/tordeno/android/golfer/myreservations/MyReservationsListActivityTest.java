@@ -8,15 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 import com.tordeno.android.golfer.R;
@@ -24,14 +20,13 @@ import com.tordeno.android.golfer.activities.ActivitySessionDetailActivity;
 import com.tordeno.android.golfer.activities.BookedSession;
 import com.tordeno.android.golfer.databinding.FragmentGuestRegistrationAddEditBinding;
 import com.tordeno.android.golfer.myreservations.activities.MyReservationsListActivity;
-import com.tordeno.android.golfer.myreservations.models.MyReservationParams;
 import com.tordeno.android.golfer.newsfeed.NewsfeedDetailActivity;
 import com.tordeno.android.golfer.newsfeed.data.NewsfeedData;
+import com.tordeno.android.golfer.start.MyReservationsScreen;
 import com.tordeno.android.golfer.start.Session;
 import com.tordeno.android.golfer.start.StubServer;
 import com.tordeno.android.golfer.start.Wait;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -45,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** My reservations against the club API stub (stubs/data/reservations.json, member 1001). */
+/** My reservations against the club API stub (member 1001: its guests, sessions, events, amenity bookings and dining). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class MyReservationsListActivityTest {
@@ -67,22 +62,22 @@ public class MyReservationsListActivityTest {
     @Test
     public void listsBothSourcesInTimeOrderAsTheParamsAsk() {
         start();
-        assertEquals(Arrays.asList("Tom Berg", "Maria Lopez", "Tennis Court 2", "Twilight Scramble", "Golf Clinic",
-                "Dinner, Main Dining Room", "Green Lawn Care", "Lunch, Terrace"), rows());
+        assertEquals(Arrays.asList("Maria Lopez", "Tom Berg", "Bay 2", "Court 2", "Bay 1", "Twilight Scramble", "Golf Clinic",
+                "Dinner, Main Dining Room", "Court 1", "Green Lawn Care", "Lunch, Terrace"), rows());
     }
 
     @Test
     public void checkInChangesTheReservationAndItsRow() {
         start();
-        RecyclerView.ViewHolder row = row("Tennis Court 2");
+        RecyclerView.ViewHolder row = row("Court 2");
         assertEquals(activity.getColor(R.color.warm_grey_two), statusColor(row));
 
         choose(row, "Check In");
         Wait.alert("You have successfully checked in for your reservation").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Wait.until(() -> statusColor(row("Tennis Court 2")) == activity.getColor(R.color.activity_list_signed_up));
+        Wait.until(() -> statusColor(row("Court 2")) == activity.getColor(R.color.activity_list_signed_up));
 
         // The stub no longer offers a check-in: the sheet now has View and Cancel only.
-        assertEquals(Arrays.asList("View", "Cancel"), options(row("Tennis Court 2")));
+        assertEquals(Arrays.asList("View", "Cancel"), MyReservationsScreen.options(activity, row("Court 2")));
     }
 
     @Test
@@ -117,7 +112,7 @@ public class MyReservationsListActivityTest {
         assertEquals(5, ((NewsfeedData) newsfeed.getSerializableExtra("newsfeed_details")).newsfeedId);
         assertNotNull(newsfeed.getParcelableArrayListExtra("newsfeed_roster"));
 
-        choose(row("Tennis Court 2"), "View");
+        choose(row("Court 2"), "View");
         Wait.alert("Bring non-marking shoes.");
     }
 
@@ -149,75 +144,34 @@ public class MyReservationsListActivityTest {
     @Test
     public void aFailedLoadSaysSoAndOkClosesTheScreen() {
         server.stub.stop();
-        activity = Robolectric.buildActivity(MyReservationsListActivity.class, intent()).setup().get();
+        activity = Robolectric.buildActivity(MyReservationsListActivity.class, MyReservationsScreen.intent(QUERY)).setup().get();
         AlertDialog error = Wait.alert("Sorry, cannot retrieve your reservations at this time.");
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Wait.until(activity::isFinishing);
     }
 
-    private Intent intent() {
-        return new Intent(RuntimeEnvironment.getApplication(), MyReservationsListActivity.class)
-                .putExtra(MyReservationsListActivity.MY_RESERVATIONS_PARAMS_KEY, new MyReservationParams(QUERY));
-    }
-
     private void start() {
-        activity = Robolectric.buildActivity(MyReservationsListActivity.class, intent()).setup().get();
-        Wait.until(this::loaded);
+        activity = MyReservationsScreen.open(QUERY);
     }
 
     private boolean loaded() {
-        SwipeRefreshLayout refresh = activity.findViewById(R.id.mrl_swipe_refresh_layout);
-        RecyclerView list = activity.findViewById(R.id.mrl_recycler_view);
-        return !refresh.isRefreshing() && list.getAdapter().getItemCount() > 0
-                && list.getChildCount() == list.getAdapter().getItemCount();
+        return MyReservationsScreen.loaded(activity);
     }
 
     private List<String> rows() {
-        RecyclerView list = activity.findViewById(R.id.mrl_recycler_view);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(text(list.getChildAt(i), R.id.mrl_item_first_text_view));
-        }
-        return texts;
+        return MyReservationsScreen.rows(activity);
     }
 
     private RecyclerView.ViewHolder row(String firstText) {
-        RecyclerView list = activity.findViewById(R.id.mrl_recycler_view);
-        return list.findViewHolderForAdapterPosition(rows().indexOf(firstText));
+        return MyReservationsScreen.row(activity, firstText);
     }
 
     private static int statusColor(RecyclerView.ViewHolder row) {
         return ((ColorDrawable) row.itemView.findViewById(R.id.mrl_item_status_linear_layout).getBackground()).getColor();
     }
 
-    /** Taps the row and, in its bottom sheet, the option. */
     private void choose(RecyclerView.ViewHolder row, String option) {
-        ViewGroup options = sheet(row);
-        for (int i = 0; i < options.getChildCount(); i++) {
-            if (text(options.getChildAt(i), View.NO_ID).equals(option)) {
-                options.getChildAt(i).performClick();
-                Wait.until(() -> activity.getSupportFragmentManager().findFragmentByTag("mrl_bottom_sheet") == null);
-                return;
-            }
-        }
-        throw new AssertionError("no option " + option);
-    }
-
-    private List<String> options(RecyclerView.ViewHolder row) {
-        ViewGroup options = sheet(row);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < options.getChildCount(); i++) {
-            texts.add(text(options.getChildAt(i), View.NO_ID));
-        }
-        return texts;
-    }
-
-    private ViewGroup sheet(RecyclerView.ViewHolder row) {
-        row.itemView.performClick();
-        Wait.until(() -> activity.getSupportFragmentManager().findFragmentByTag("mrl_bottom_sheet") != null);
-        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("mrl_bottom_sheet");
-        Wait.until(() -> sheet.getView() != null);
-        return sheet.requireView().findViewById(R.id.mrl_options_linear_layout);
+        MyReservationsScreen.choose(activity, row, option);
     }
 
     private FragmentGuestRegistrationAddEditBinding form() {
@@ -225,9 +179,5 @@ public class MyReservationsListActivityTest {
                 && activity.getSupportFragmentManager().findFragmentById(R.id.mrl_fragment_container).getView() != null);
         return DataBindingUtil.getBinding(activity.getSupportFragmentManager()
                 .findFragmentById(R.id.mrl_fragment_container).requireView());
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) (id == View.NO_ID ? view : view.findViewById(id))).getText().toString();
     }
 }

@@ -138,7 +138,7 @@ public final class Screens {
                 return new Screen(AmenityReservationsListActivity.class) {
                     @Override
                     Intent intent(Context ctx) {
-                        String title = ClubApiStub.seedJson("amenity-bookings.json").getAsJsonObject().get("menuTitle").getAsString();
+                        String title = ClubApiStub.seedJson("amenities.json").getAsJsonObject().get("menuTitle").getAsString();
                         return super.intent(ctx).putExtra(AmenityReservationsListActivity.TITLE_KEY, title);
                     }
 
