@@ -51,6 +51,14 @@ public class ActivityListFilterDialogFragment extends DialogFragment implements 
         this.filter = filter;
     }
 
+    /**
+     * Used by the system to re-create the dialog after a rotation or a process restore, when the
+     * listener and the filter are gone; onCreate then closes it.
+     */
+    public ActivityListFilterDialogFragment() {
+        this(null, null);
+    }
+
     public interface ActivityListFilterDialogFragmentListener {
         void onApplyClicked(ActivityListFilterDialogFragment dialogFragment, ActivityListFilter filter);
     }
@@ -58,6 +66,9 @@ public class ActivityListFilterDialogFragment extends DialogFragment implements 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (filter == null) {
+            dismiss();
+        }
         // setStyle only takes effect before the dialog is built, which is why it is called here in
         // onCreate.
         int style = STYLE_NO_TITLE;
@@ -86,7 +97,9 @@ public class ActivityListFilterDialogFragment extends DialogFragment implements 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs here rather than in onCreateView so that every view field above is already bound.
-        setupUI();
+        if (filter != null) {
+            setupUI();
+        }
     }
 
     private void setupUI() {

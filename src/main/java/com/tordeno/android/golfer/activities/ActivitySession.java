@@ -81,7 +81,7 @@ public class ActivitySession {
      */
     public boolean getIsFull() {
         boolean isWaitlistFull = waitlistEnabled && waitlistCount > 0;
-        return getSpotsLeft() == 0 || isWaitlistFull;
+        return getSpotsLeft() <= 0 || isWaitlistFull;
     }
 
     /**

@@ -37,6 +37,7 @@ import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 //TODO Consider implementing data binding for easier tracking and maintenance of view elements
@@ -60,10 +61,12 @@ public class NewsfeedActivity
     private NewsfeedListRequest mListRequest;
     private LinearLayoutManager mRecyclerViewLayoutManager;
     /**
-     * Holds the page number last requested. A success leaves it set, so that page is not fetched
-     * again until a reset or a failure clears it.
+     * Holds the page number on its way, 0 when none is: its answer, a failure or a reset clears
+     * it.
      */
     private int mPageNumberInProgress;
+    /** The page request last sent; the answers of earlier ones are dropped. */
+    private Call<List<NewsfeedListItem>> mNewsfeedCall;
     private String mTags;
 
     // The purpose of "self" is to provide a reference to the activity inside callbacks,
@@ -166,7 +169,7 @@ public class NewsfeedActivity
     /**
      * true replaces the whole request, dropping dates, filter flags and page number but keeping
      * the tags and the page size. false keeps the request as it is. Either way the list, the end
-     * flag and the in-progress page are cleared.
+     * flag and the page on its way are cleared.
      */
     private void resetRequestHard(boolean shouldResetRequest) {
         if (shouldResetRequest) {
@@ -178,6 +181,9 @@ public class NewsfeedActivity
         this.mNewsfeedAdapter.setEndReached(false);
         // Lets the next getNewsfeeds go ahead even if it asks for the same page number as before.
         this.mPageNumberInProgress = 0;
+        // A page still on its way belongs to the old list: its answer is dropped, and its wait ends.
+        this.mNewsfeedCall = null;
+        endProgress();
 
         ArrayList<NewsfeedListItem> items = new ArrayList<>();
         this.mNewsfeedAdapter.setNewsfeeds(items);
@@ -198,8 +204,12 @@ public class NewsfeedActivity
         return new InfiniteScrollListener(mListRequest.pageSize, this.mRecyclerViewLayoutManager) {
             @Override
             public void onScrolledToEnd(int firstVisibleItemPosition) {
-                // The page number is advanced before the fetch. getNewsfeeds sends whatever page
-                // number is current.
+                // Nothing more is asked for while a page is on its way. Otherwise the page number
+                // is advanced before the fetch, and getNewsfeeds sends whatever page number is
+                // current.
+                if (mPageNumberInProgress != 0) {
+                    return;
+                }
                 mListRequest.pageNumber++;
 
                 getNewsfeeds();
@@ -224,11 +234,22 @@ public class NewsfeedActivity
         }
 
         // The organization id is sent only when it is positive, otherwise null.
-        this.mNewsfeedService.getNewsfeed(Common.getClientID(this), this.mListRequest.queryParameters(), ApplicationPS.sharedInstance.currentOrganizationId > 0 ? ApplicationPS.sharedInstance.currentOrganizationId : null).enqueue(new Callback<List<NewsfeedListItem>>() {
+        this.mNewsfeedCall = this.mNewsfeedService.getNewsfeed(Common.getClientID(this), this.mListRequest.queryParameters(), ApplicationPS.sharedInstance.currentOrganizationId > 0 ? ApplicationPS.sharedInstance.currentOrganizationId : null);
+        this.mNewsfeedCall.enqueue(new Callback<List<NewsfeedListItem>>() {
             @Override
             public void onResponse(Call<List<NewsfeedListItem>> call, Response<List<NewsfeedListItem>> response) {
-                // A missing response or body counts as an empty page. The copy gives the adapter
-                // its own list, which later pages are appended to.
+                // A page asked for before the tab, date or filter changed is dropped.
+                if (call != mNewsfeedCall) {
+                    return;
+                }
+                // An error status fails like a lost connection.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
+                mPageNumberInProgress = 0;
+                // A missing body counts as an empty page. The copy gives the adapter its own list,
+                // which later pages are appended to.
                 ArrayList<NewsfeedListItem> items = response != null && response.body() != null ? new ArrayList<>(response.body()) : new ArrayList<NewsfeedListItem>();
 
                 // A short page ends paging. With pageSize 60, a page of 45 items sets the end flag
@@ -253,6 +274,9 @@ public class NewsfeedActivity
 
             @Override
             public void onFailure(Call<List<NewsfeedListItem>> call, Throwable t) {
+                if (call != mNewsfeedCall) {
+                    return;
+                }
                 endProgress();
                 // Clearing the marker lets the same page be requested again.
                 mPageNumberInProgress = 0;
@@ -260,6 +284,8 @@ public class NewsfeedActivity
                 if (mListRequest.pageNumber == 1) {
                     Toast.makeText(self, "Sorry, something went wrong.", Toast.LENGTH_LONG).show();
                 }
+                // The next scroll to the end asks for the failed page again.
+                mListRequest.pageNumber--;
 
                 updateEmptyDataSetViewVisibility();
             }

@@ -64,6 +64,7 @@ public class PhotoGalleryAlbumGalleryFragment extends Fragment implements PhotoG
     private Vibrator vibrator;
     private ImageView likeIcon;
     private boolean showDetails = true;
+    private Target shareTarget;
 
 
     public PhotoGalleryAlbumGalleryFragment() {
@@ -172,8 +173,9 @@ public class PhotoGalleryAlbumGalleryFragment extends Fragment implements PhotoG
             shareButton.setClickable(false);
             // The view model's cookie string is appended as the URL query. The button stays
             // disabled until the load succeeds or fails, so taps do not stack requests. The
-            // loaded image goes to a share intent.
-            Picasso.get().load(viewModel.getPhotoFromIndex(viewPager2.getCurrentItem()).url + "?" + viewModel.getCookies()).into(new Target() {
+            // loaded image goes to a share intent. Picasso holds its target weakly, so the field
+            // keeps it until the load ends.
+            Picasso.get().load(viewModel.getPhotoFromIndex(viewPager2.getCurrentItem()).url + "?" + viewModel.getCookies()).into(shareTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from){
                     if (listener != null) {

@@ -180,13 +180,15 @@ public class WeatherForecastActivity extends AppCompatActivity implements TabLay
         }
 
         mDailyForecastImageView = findViewById(R.id.dsweather_daily_forecast_logo);
-        if (mForecast.daily.data.get(mCurrentTabSelection).icon != null) {
+        // A forecast without days skips the day's icon and summary, as it skips the tabs below.
+        boolean hasDailyData = mForecast.daily.data != null && mForecast.daily.data.size() > 0;
+        if (hasDailyData && mForecast.daily.data.get(mCurrentTabSelection).icon != null) {
             mDailyForecastImageView.setImageResource(WeatherUtilities.getForecastIconID(this, mForecast.daily.data.get(mCurrentTabSelection).icon, false));
         }
 
         mDailyForecastSummaryTextView = findViewById(R.id.dsweather_daily_forecast_summary);
         mDailyForecastSummaryTextView.setTypeface(ApplicationPS.sharedInstance.getCustomFont(FontType.MEDIUM));
-        if (mForecast.daily.data.get(mCurrentTabSelection).summary != null) {
+        if (hasDailyData && mForecast.daily.data.get(mCurrentTabSelection).summary != null) {
             mDailyForecastSummaryTextView.setText(mForecast.daily.data.get(mCurrentTabSelection).summary);
         }
 
@@ -227,7 +229,7 @@ public class WeatherForecastActivity extends AppCompatActivity implements TabLay
                     // view, a 700 px container and no earlier padding, the padding becomes 300.
                     if (linearLayout2Height - previousPadding < listHeight) {
                         // The contents of linearLayout2 do not fill the height of the scroll area, set padding
-                        int requiredPadding = listHeight - linearLayout2Height;
+                        int requiredPadding = listHeight - (linearLayout2Height - previousPadding);
 
                         // A zero or negative result leaves the earlier padding in place instead of
                         // shrinking it.
@@ -318,6 +320,7 @@ public class WeatherForecastActivity extends AppCompatActivity implements TabLay
             } else {
                 Date date = new Date(mForecast.daily.data.get(i).time * 1000L);
                 SimpleDateFormat weekFormat = new SimpleDateFormat("EEEE", Locale.getDefault());
+                weekFormat.setTimeZone(TimeZone.getTimeZone(mForecast.timezone));
                 String formattedString = weekFormat.format(date);
                 mDailyTabLayout.addTab(mDailyTabLayout.newTab().setText(formattedString));
             }

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
@@ -87,6 +88,16 @@ public class ActivityListActivityTest {
         assertEquals("Please adjust filters or select an available date", empty.getText().toString());
         tapDate(1);
         Wait.until(() -> rows().equals(List.of("Yoga Stretch")));
+    }
+
+    @Test
+    public void aFilterDialogOpenWhenTheScreenIsRecreatedClosesAndTheListLoadsAgain() {
+        ActivityController<ActivityListActivity> controller = startList();
+        list.findViewById(R.id.toolbar_view_right_option).performClick();
+        Wait.until(() -> list.getSupportFragmentManager().findFragmentByTag("filter-dialog") != null);
+        list = controller.recreate().get();
+        Wait.until(() -> list.getSupportFragmentManager().findFragmentByTag("filter-dialog") == null
+                && rows().equals(List.of("Golf Clinic", "Range Practice", "Yoga Stretch")));
     }
 
     @Test
@@ -202,18 +213,21 @@ public class ActivityListActivityTest {
         Wait.until(() -> "Sorry, something went wrong.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private void startList() {
-        buildList();
+    private ActivityController<ActivityListActivity> startList() {
+        ActivityController<ActivityListActivity> controller = buildList();
         Wait.until(() -> ((RecyclerView) list.findViewById(R.id.cvActivityDayPicker)).getAdapter() != null);
+        return controller;
     }
 
-    private void buildList() {
+    private ActivityController<ActivityListActivity> buildList() {
         ActivityListParams params = new ActivityListParams();
         params.filterTags = "lessons%2Cfitness";
         params.weeksToLoad = 2;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityListActivity.class)
                 .putExtra(ActivityListActivity.ACTIVITIES_PARAM_KEY, params);
-        list = Robolectric.buildActivity(ActivityListActivity.class, intent).setup().get();
+        ActivityController<ActivityListActivity> controller = Robolectric.buildActivity(ActivityListActivity.class, intent).setup();
+        list = controller.get();
+        return controller;
     }
 
     private RecyclerView sessions() {

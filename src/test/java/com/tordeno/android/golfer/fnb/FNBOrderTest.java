@@ -24,6 +24,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -113,7 +114,15 @@ public class FNBOrderTest {
         FNBCart cart = cart();
         cart.preOrderDate = new GregorianCalendar(2024, 4, 3, 9, 0).getTime();
         cart.preOrderTime = new GregorianCalendar(2020, 0, 1, 15, 30, 45).getTime();
-        String placedFor = new FNBOrder(cart).placedFor;
+        // in ASCII digits for the server, also on a device whose locale writes its own digits
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        String placedFor;
+        try {
+            placedFor = new FNBOrder(cart).placedFor;
+        } finally {
+            Locale.setDefault(device);
+        }
         assertTrue(placedFor, placedFor.matches("2024-05-03T15:30:45\\.\\d{3}[+-]\\d{4}"));
 
         cart.preOrderTime = null;

@@ -2,6 +2,7 @@ package com.tordeno.android.golfer.myreservations;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 import com.tordeno.android.golfer.R;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** My reservations against the club API stub (member 1001: its guests, sessions, events, amenity bookings and dining). */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,19 @@ public class MyReservationsListActivityTest {
         start();
         assertEquals(Arrays.asList("Maria Lopez", "Tom Berg", "Bay 2", "Court 2", "Bay 1", "Twilight Scramble", "Golf Clinic",
                 "Dinner, Main Dining Room", "Court 1", "Green Lawn Care", "Lunch, Terrace"), rows());
+    }
+
+    @Test
+    public void aRowTappedWhilePullToRefreshReloadsOpensNothingAndTheRowsComeBack() {
+        start();
+        List<String> before = rows();
+        SwipeRefreshLayout refresh = activity.findViewById(R.id.mrl_swipe_refresh_layout);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        row("Court 2").itemView.performClick();
+        Wait.until(this::loaded);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("mrl_bottom_sheet"));
+        assertEquals(before, rows());
     }
 
     @Test

@@ -18,10 +18,15 @@ import com.tordeno.android.golfer.newsfeed.data.RosterData;
 import com.tordeno.android.golfer.start.Session;
 import com.tordeno.android.golfer.start.StubServer;
 import com.tordeno.android.golfer.start.Wait;
+import clubapi.ClubApiStub;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -92,6 +97,32 @@ public class NewsfeedActivityTest {
         scrollToEnd(24);
         assertTrue(adapter.getEndReached());
         assertEquals("Summer Kick-off Party", title(23));
+    }
+
+    @Test
+    public void aPageTheServerRefusesIsAskedForAgainOnTheNextScroll() throws IOException {
+        server.stub.stop();
+        AtomicInteger refused = new AtomicInteger();
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", ClubApiStub.PORT), 0);
+        refusing.createContext("/", exchange -> {
+            refused.incrementAndGet();
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        refusing.start();
+        list.scrollToPosition(9);
+        Wait.until(() -> refused.get() == 1);
+        refusing.stop(0);
+        server.stub = ClubApiStub.start();
+
+        // the member scrolls up and down again until the page comes
+        int[] scrolls = {0};
+        Wait.until(() -> {
+            list.scrollToPosition(scrolls[0]++ % 2 == 0 ? 0 : 9);
+            return adapter.getItemCount() > 10;
+        });
+        Wait.until(() -> adapter.getItemCount() == 20);
+        assertEquals("Pool Opens for the Season", title(10));
     }
 
     @Test

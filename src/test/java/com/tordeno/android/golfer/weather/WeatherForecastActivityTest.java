@@ -3,8 +3,12 @@ package com.tordeno.android.golfer.weather;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -14,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.start.Screens;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TimeZone;
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The forecast of stubs/data/weather.json: today brings 0.0412/h of rain, an S wind of 9.4, visibility 9, a storm 12 away. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +90,40 @@ public class WeatherForecastActivityTest {
         tabs.getTabAt(0).select();
         assertEquals(9, rows(activity).size());
         assertTrue(rows(activity).containsKey("Nearest Storm"));
+    }
+
+    @Test
+    public void theDayTabsAreNamedInTheForecastsTimeZoneAndAForecastWithoutDaysStillOpens() {
+        // west of the forecast's Chicago, where its midnights fall on the evening before
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Honolulu"));
+        TabLayout tabs = open("us").findViewById(R.id.dsweather_tab_layout);
+        assertEquals("Wednesday", tabs.getTabAt(2).getText());
+
+        Intent intent = Screens.weather(RuntimeEnvironment.getApplication(), "us");
+        WeatherForecast forecast = intent.getParcelableExtra(WeatherForecastActivity.WEATHER_FORECAST);
+        forecast.daily.data = new ArrayList<>();
+        intent.putExtra(WeatherForecastActivity.WEATHER_FORECAST, forecast);
+        Activity activity = Robolectric.buildActivity(WeatherForecastActivity.class, intent).setup().get();
+        assertEquals("75°, Partly Cloudy", text(activity, R.id.dsweather_current_forecast_summary));
+        assertEquals(0, ((TabLayout) activity.findViewById(R.id.dsweather_tab_layout)).getTabCount());
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void aDaysDetailsArePaddedToFillTheScrollAreaAfterATabChange() {
+        Activity activity = open("us");
+        TabLayout tabs = activity.findViewById(R.id.dsweather_tab_layout);
+        View scroll = activity.findViewById(R.id.dsweather_scrollview);
+        View bottom = activity.findViewById(R.id.dsweather_bottom_container);
+        // tomorrow's 7 rows, then today's 9
+        for (int tab : new int[] {1, 0}) {
+            tabs.getTabAt(tab).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            // the padding set while the rows were laid out shows at the next layout
+            bottom.requestLayout();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(scroll.getHeight(), bottom.getHeight());
+        }
     }
 
     @Test

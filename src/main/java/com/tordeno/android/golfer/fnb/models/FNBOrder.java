@@ -179,8 +179,8 @@ public class FNBOrder
             combined.set(Calendar.AM_PM, time.get(Calendar.AM_PM));
 
             // Writes local time followed by a numeric zone offset such as +0100 after the
-            // milliseconds.
-            SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault());
+            // milliseconds, in ASCII digits whatever the device's locale.
+            SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US);
             this.placedFor = fmt.format(combined.getTime());
         }
 

@@ -332,8 +332,11 @@ public class MyReservationsListActivity extends ProgressDialogActivity implement
     }
 
     private void showOptionsForMyReservation(int position) {
-        // position is the adapter row, so it must line up with myReservations as last passed to
-        // adapter.refresh.
+        // position is the adapter row. A row tapped while the list changes (NO_POSITION) or while
+        // a reload has emptied myReservations opens no sheet.
+        if (position < 0 || position >= myReservations.size()) {
+            return;
+        }
         MyReservation myReservation = myReservations.get(position);
         // A reservation without actions opens no sheet.
         if (myReservation.actions.size() == 0) {

@@ -27,6 +27,10 @@ public class MyReservationsRepository {
 
     private MutableLiveData<Resource<MyReservations>> myInternalReservationsResource;
     private MutableLiveData<Resource<MyReservations>> myExternalReservationsResource;
+    // The list requests last sent; an answer to an earlier one, which a newer one replaced, is
+    // dropped.
+    private Call<MyReservations> myInternalReservationsCall;
+    private Call<MyReservations> myExternalReservationsCall;
 
     public MyReservationsRepository() {
         this.service = Common.getRetrofit().create(MyReservationsService.class);
@@ -43,13 +47,17 @@ public class MyReservationsRepository {
         // Each call resets the shared LiveData to loading before the request goes out.
         myInternalReservationsResource.setValue(Resource.loading(null));
 
-        service.getInternalReservations(
+        myInternalReservationsCall = service.getInternalReservations(
                 myReservationParams.getInternalFeaturesString(),
                 myReservationParams.getInternalFeaturesTagsMap(),
                 myReservationParams.getPage()
-        ).enqueue(new Callback<MyReservations>() {
+        );
+        myInternalReservationsCall.enqueue(new Callback<MyReservations>() {
             @Override
             public void onResponse(@NonNull Call<MyReservations> call, @NonNull Response<MyReservations> response) {
+                if (call != myInternalReservationsCall) {
+                    return;
+                }
                 // A successful response with a null body is treated as an error.
                 if (response.isSuccessful() && response.body() != null) {
                     myInternalReservationsResource.setValue(Resource.success(response.body()));
@@ -62,6 +70,9 @@ public class MyReservationsRepository {
 
             @Override
             public void onFailure(@NonNull Call<MyReservations> call, @NonNull Throwable t) {
+                if (call != myInternalReservationsCall) {
+                    return;
+                }
                 myInternalReservationsResource.setValue(Resource.error("Error", null));
             }
         });
@@ -76,9 +87,13 @@ public class MyReservationsRepository {
 
         // Must be called on the main thread; setValue is used directly.
         myExternalReservationsResource.setValue(Resource.loading(null));
-        service.getExternalReservations(myReservationParams.getExternalFeature()).enqueue(new Callback<MyReservations>() {
+        myExternalReservationsCall = service.getExternalReservations(myReservationParams.getExternalFeature());
+        myExternalReservationsCall.enqueue(new Callback<MyReservations>() {
             @Override
             public void onResponse(@NonNull Call<MyReservations> call, @NonNull Response<MyReservations> response) {
+                if (call != myExternalReservationsCall) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     myExternalReservationsResource.setValue(Resource.success(response.body()));
                 }
@@ -89,6 +104,9 @@ public class MyReservationsRepository {
 
             @Override
             public void onFailure(@NonNull Call<MyReservations> call, @NonNull Throwable t) {
+                if (call != myExternalReservationsCall) {
+                    return;
+                }
                 myExternalReservationsResource.setValue(Resource.error(null, null));
             }
         });
