@@ -92,6 +92,6 @@ public class ExperiencePickerActivityTest {
         assertEquals("tel:7135550100", call.getDataString());
         Intent directions = shadowOf(tap(0, R.id.experience_picker_item_directions)).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, directions.getAction());
-        assertEquals("http://maps.google.com/maps?daddr=100 Cedar Ridge Dr, Houston, TX", directions.getDataString());
+        assertEquals("http://maps.google.com/maps?daddr=100%20Cedar%20Ridge%20Dr%2C%20Houston%2C%20TX", directions.getDataString());
     }
 }

@@ -110,7 +110,7 @@ public class ExperiencePickerActivity extends ProgressDialogActivity implements 
     @Override
     public void onDirectionsClicked(int position) {
         Experience experience = mExperiences.get(position);
-        String map = "http://maps.google.com/maps?daddr=" + experience.organizationAddress;
+        String map = "http://maps.google.com/maps?daddr=" + Uri.encode(experience.organizationAddress);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(map));
         startActivity(intent);
     }
@@ -140,11 +140,10 @@ public class ExperiencePickerActivity extends ProgressDialogActivity implements 
             // string, the next handles it trailing, the next handles it as the only code, and the
             // last handles it in the middle. If it is absent, the groups are stored back unchanged.
             if(groups.startsWith(organizationCode + "|")){
-                // replace swaps every occurrence of the pattern, not only the leading one.
-                groups=groups.replace(organizationCode + "|",experience.organizationCode +"|");
+                groups=experience.organizationCode + groups.substring(organizationCode.length());
                 ApplicationPS.getInstance().setCurrentGolferGroups(this,groups);
             }else if(groups.endsWith("|" +organizationCode )){
-                groups=groups.replace("|" +organizationCode ,"|" + experience.organizationCode);
+                groups=groups.substring(0, groups.length() - organizationCode.length()) + experience.organizationCode;
                 ApplicationPS.getInstance().setCurrentGolferGroups(this,groups);
             }else if(groups.equals(organizationCode)){
                 ApplicationPS.getInstance().setCurrentGolferGroups(this,experience.organizationCode);

@@ -69,7 +69,7 @@ public class GuestRegistrationGuest extends BaseObservable implements Parcelable
         isPermanent = in.readByte() != 0;
         startsAt = in.readInt();
         endsAt = in.readInt();
-        configOptions = in.readArrayList(null);
+        configOptions = in.readArrayList(GuestRegistrationConfigOption.class.getClassLoader());
         isCompany = in.readByte() != 0;
     }
 
@@ -157,6 +157,7 @@ public class GuestRegistrationGuest extends BaseObservable implements Parcelable
 
         notifyPropertyChanged(BR.company);
         notifyPropertyChanged(BR.guestName);
+        notifyPropertyChanged(BR.guest);
     }
 
     @Bindable
@@ -168,6 +169,7 @@ public class GuestRegistrationGuest extends BaseObservable implements Parcelable
         this.isPermanent = isPermanent;
 
         notifyPropertyChanged(BR.permanent);
+        notifyPropertyChanged(BR.access);
         notifyPropertyChanged(BR.guest);
     }
 
@@ -180,6 +182,8 @@ public class GuestRegistrationGuest extends BaseObservable implements Parcelable
         this.startsAt = startsAt;
 
         notifyPropertyChanged(BR.startsAt);
+        notifyPropertyChanged(BR.access);
+        notifyPropertyChanged(BR.startDate);
         notifyPropertyChanged(BR.guest);
     }
 
@@ -192,6 +196,8 @@ public class GuestRegistrationGuest extends BaseObservable implements Parcelable
         this.endsAt = endsAt;
 
         notifyPropertyChanged(BR.endsAt);
+        notifyPropertyChanged(BR.access);
+        notifyPropertyChanged(BR.endDate);
         notifyPropertyChanged(BR.guest);
     }
 
