@@ -240,6 +240,7 @@ public class AmenityRepository {
                     bookings.setValue(Resource.success(response.body().string()));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    bookings.setValue(Resource.error("Error", null));
                 }
             }
 

@@ -157,8 +157,8 @@ public class AmenityConfirmationHeaderViewBindingImpl extends AmenityConfirmatio
         if ((dirtyFlags & 0x6L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arConfirmationComponentTv, requestComponentName);
-            com.tordeno.android.golfer.amenities.adapters.AmenityBindingAdapter.amenityReviewTimeRange(this.arConfirmationDateTv, requestStartDateTime, requestEndDateTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arConfirmationTimeTv, strFormat);
+            com.tordeno.android.golfer.amenities.adapters.AmenityBindingAdapter.amenityReviewTimeRange(this.arConfirmationTimeTv, requestStartDateTime, requestEndDateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arConfirmationDateTv, strFormat);
         }
         // Typefaces depend on no variable, so they are applied only on a full refresh.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -24,6 +24,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import clubapi.ClubApiStub;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 import com.tordeno.android.golfer.R;
@@ -45,6 +47,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -61,6 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -85,6 +89,7 @@ public class AmenityActivityTest {
     @Rule
     public final StubServer server = new StubServer();
 
+    private ActivityController<AmenityActivity> controller;
     private AmenityActivity activity;
 
     @Before
@@ -245,12 +250,65 @@ public class AmenityActivityTest {
         assertEquals("{\"action\":\"ZOOM_OUT\"}", sent.get(sent.size() - 2));
     }
 
+    @Test
+    public void theHoldsExpiryAsksOnceThroughANewViewAndALaterResume() {
+        openTennisTomorrow();
+        holdFirstSlot();
+        Fragment held = activity.getSupportFragmentManager().findFragmentByTag("confirmation_fragment_tag");
+        activity.getSupportFragmentManager().beginTransaction().detach(held).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(held).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301));
+        assertEquals(1, expiryDialogs());
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, expiryDialogs());
+    }
+
+    @Test
+    public void aTapOnTheCanvasRaisesASheetSwipedHidden() {
+        start("22", 0);
+        page("{\"action\":\"CANVAS_READY\"}");
+        page("{\"action\":\"COMPONENT_TAPPED\",\"identifier\":\"221\"}");
+        waitForSlots();
+        bookButton(0).performClick();
+        Wait.until(() -> fragmentView("review_fragment_tag") != null);
+        // Back from the review leaves a sheet that can be swiped hidden
+        activity.onBackPressed();
+        Wait.until(() -> fragmentView("review_fragment_tag") == null);
+        BottomSheetBehavior<View> sheet = BottomSheetBehavior.from(activity.findViewById(R.id.amenity_bottom_container));
+        sheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        page("{\"action\":\"COMPONENT_TAPPED\",\"identifier\":\"222\"}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(BottomSheetBehavior.STATE_HALF_EXPANDED, sheet.getState());
+    }
+
+    @Test
+    public void theViewModelTakesTheAmenitysStartIncrementAndServesACachedComponent() {
+        AmenityViewModel model = AmenityViewModel.getFactory(RuntimeEnvironment.getApplication()).create(AmenityViewModel.class);
+        model.filter.getValue().startTimeIncrement = 15;
+        model.amenityLiveDataMediator.observeForever(value -> { });
+        result(model.loadAmenity("21"));
+        assertEquals(30, model.getAmenityFilter().startTimeIncrement);
+
+        AmenityComponent court = new Gson().fromJson("{\"id\":\"211\"}", AmenityComponent.class);
+        model.updateCurrentComponent(court);
+        model.updateCurrentComponentId("211");
+        assertEquals(court, model.currentComponent.getValue().data);
+    }
+
+    @Test
+    public void bookingsOfAnUnknownAmenityEndInAnError() {
+        assertEquals(Resource.Status.ERROR, result(new AmenityRepository().getBookings("99", 0, 0)).status);
+    }
+
     // --- the screen as a person works it
 
     private void start(String amenityId, int zoomLevel) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AmenityActivity.class)
                 .putExtra(AmenityActivity.AMENITY_ID_KEY, amenityId).putExtra(AmenityActivity.AMENITY_ZOOM_LEVEL_KEY, zoomLevel);
-        activity = Robolectric.buildActivity(AmenityActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(AmenityActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     /** Tennis: "Doubles" on the booking-path question, then the filter to tomorrow 10:00; Court 1's slots show. */
@@ -346,7 +404,7 @@ public class AmenityActivityTest {
     // --- reading the screen
 
     private void waitForSlots() {
-        Wait.until(() -> viewModel().currentComponent != null && viewModel().currentComponent.getValue().status == Resource.Status.SUCCESS
+        Wait.until(() -> viewModel().currentComponent.getValue() != null && viewModel().currentComponent.getValue().status == Resource.Status.SUCCESS
                 && slotRow(0) != null && ((RecyclerView) slotRow(0).findViewById(R.id.amenity_component_slot_attendees_recycler_view)).getChildCount() > 0);
     }
 
@@ -390,6 +448,12 @@ public class AmenityActivityTest {
     private static String dialogMessage() {
         TextView message = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
+    }
+
+    private static long expiryDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()
+                && dialog.findViewById(android.R.id.message) != null
+                && "Would you like to try to extend your hold for this booking?".equals(((TextView) dialog.findViewById(android.R.id.message)).getText().toString())).count();
     }
 
     private static void pressDialogButton(int button) {

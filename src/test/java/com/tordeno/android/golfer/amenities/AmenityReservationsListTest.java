@@ -14,9 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.amenities.activities.AmenityReservationsListActivity;
+import com.tordeno.android.golfer.amenities.adapters.AmenityReservationsListAdapter;
 import com.tordeno.android.golfer.start.Session;
 import com.tordeno.android.golfer.start.StubServer;
 import com.tordeno.android.golfer.start.Wait;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -88,6 +91,15 @@ public class AmenityReservationsListTest {
         // Reloaded: the row is now checked in, so a tap only tells so.
         row(1).performClick();
         Wait.alert("You are checked in for this reservation.");
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("arl_bottom_sheet") == null);
+    }
+
+    @Test
+    public void aRowTappedBeforeTheReloadedListIsLaidOutIsIgnored() {
+        open();
+        View court = row(1);
+        ((AmenityReservationsListAdapter) list.getAdapter()).refresh(new ArrayList<>());
+        court.performClick();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("arl_bottom_sheet") == null);
     }
 

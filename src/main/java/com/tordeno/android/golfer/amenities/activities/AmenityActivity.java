@@ -224,6 +224,7 @@ public class AmenityActivity extends ProgressDialogActivity implements ToolbarVi
                     break;
                 case ERROR:
                     // there was an error fetching the filter settings, go back to the previous screen
+                    endProgress();
                     Common.showAlertDialog(this, "Error", "Sorry, something went wrong", "OK", this::onBackPressed, null);
                     break;
             }
@@ -327,8 +328,9 @@ public class AmenityActivity extends ProgressDialogActivity implements ToolbarVi
             // disable dragging
             bottomSheetBehavior.setDraggable(false);
         } else {
-            // if collapsed then update it to be visible
-            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            // if collapsed or hidden then update it to be visible
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED
+                    || bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
                 // Any other state the user left the sheet in is kept. Only a fully closed sheet is
                 // raised.
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);

@@ -31,7 +31,8 @@ public class AmenityConfirmationParticipantsAdapter extends RecyclerView.Adapter
             binding.amenityConfirmParticipantTextView.enableAutoSize();
             binding.amenityConfirmParticipantImageView.setOnClickListener(view -> {
 
-                if (listener != null) {
+                // NO_POSITION while a refreshed list waits for its next layout pass.
+                if (listener != null && this.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The position is read when the click happens, not captured at bind time, so
                     // it matches the row's current place in the list.
                     listener.participantSelected(participants.get(this.getAdapterPosition()), this.getAdapterPosition());

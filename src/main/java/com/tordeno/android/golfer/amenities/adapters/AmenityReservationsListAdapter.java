@@ -93,7 +93,7 @@ public class AmenityReservationsListAdapter extends RecyclerView.Adapter<Amenity
 
         @Override
         public void onClick(View view) {
-            if (itemClickListener == null) return;
+            if (itemClickListener == null || getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
             if (view == deleteButton) {
                 itemClickListener.onDeleteButtonClicked(view, getAdapterPosition());

@@ -58,6 +58,7 @@ public class AmenityConfirmationFragment extends Fragment implements
     private AmenityConfirmationFragmentListener listener;
     private AmenityConfirmationAdapter adapter;
     private boolean timerFinished;
+    private CountDownTimer timer;
 
     public static AmenityConfirmationFragment newInstance() {
         return new AmenityConfirmationFragment();
@@ -107,6 +108,13 @@ public class AmenityConfirmationFragment extends Fragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // onViewCreated starts a new countdown with the next view.
+        timer.cancel();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 198 must match the request code used when the member picker is started in
@@ -137,7 +145,7 @@ public class AmenityConfirmationFragment extends Fragment implements
         // gives zero or less, and CountDownTimer then finishes at once.
         long millisecondsUntilFinished = request.bookingHold.expirationTime - (int) (leadTimeMilliseconds/1000);
         millisecondsUntilFinished *= 1000;
-        CountDownTimer timer = new CountDownTimer(millisecondsUntilFinished, 1000) {
+        timer = new CountDownTimer(millisecondsUntilFinished, 1000) {
             @Override
             public void onTick(long l) {
                 // Formats the remaining time as m:ss. For example, 125,000 ms gives 2 minutes and
@@ -230,6 +238,8 @@ public class AmenityConfirmationFragment extends Fragment implements
     }
 
     private void showTimerFinishedDialog() {
+        // Shown once; onResume shows it only when onFinish held it back.
+        timerFinished = false;
         if (getContext() != null) {
             // "Extend" asks for more hold time. "Start Over" cancels the hold and starts over.
             Common.showAlertDialog(getContext(),

@@ -61,6 +61,7 @@ public class AmenityViewModel extends AndroidViewModel {
         filter.setValue(new AmenityFilter());
         reservationRequestResource = new MutableLiveData<>();
         currentComponentId = new MutableLiveData<>();
+        currentComponent = new MutableLiveData<>();
         currentComponentSlot = new MutableLiveData<>();
         neighboringSlots = new MutableLiveData<>();
         guests = new MutableLiveData<>();
@@ -89,6 +90,7 @@ public class AmenityViewModel extends AndroidViewModel {
         // The mediator only copies the amenity's startTimeIncrement into the filter and re-sets
         // the filter so its observers are notified. It only receives updates while the mediator
         // itself has an active observer.
+        amenityResource = repository.fetchAmenity(id);
         amenityLiveDataMediator.addSource(amenityResource, amenityResource -> {
             if (amenityResource != null && amenityResource.status == Resource.Status.SUCCESS
                     && amenityResource.data != null) {
@@ -105,7 +107,6 @@ public class AmenityViewModel extends AndroidViewModel {
 
         // The field is replaced with the repository's LiveData, so callers must observe the
         // returned value or re-read amenityResource after this call.
-        amenityResource = repository.fetchAmenity(id);
         return amenityResource;
     }
 

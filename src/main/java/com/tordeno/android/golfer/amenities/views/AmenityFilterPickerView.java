@@ -37,7 +37,7 @@ public class AmenityFilterPickerView extends LinearLayout {
     private Context context;
     private int mode;
     private String headerTitle;
-    private Date date;
+    private Date date = new Date();
     private String[] numberPickerOptions;
     private int numberPickerSelectedIndex;
     private CustomTextView pickerTextView;
@@ -104,7 +104,7 @@ public class AmenityFilterPickerView extends LinearLayout {
 
     private void setupUI() {
 
-        inflate(context, R.layout.amenity_filter_picker_item, this);
+        inflate(getContext(), R.layout.amenity_filter_picker_item, this);
 
         LinearLayout linearLayout = findViewById(R.id.amenity_filter_picker_linear_layout);
 
