@@ -180,7 +180,8 @@ public class WeatherForecastActivity extends AppCompatActivity implements TabLay
         }
 
         mDailyForecastImageView = findViewById(R.id.dsweather_daily_forecast_logo);
-        // A forecast without days skips the day's icon and summary, as it skips the tabs below.
+        // A forecast without days skips the day's icon and summary here, and its tabs and details
+        // below.
         boolean hasDailyData = mForecast.daily.data != null && mForecast.daily.data.size() > 0;
         if (hasDailyData && mForecast.daily.data.get(mCurrentTabSelection).icon != null) {
             mDailyForecastImageView.setImageResource(WeatherUtilities.getForecastIconID(this, mForecast.daily.data.get(mCurrentTabSelection).icon, false));
@@ -194,7 +195,7 @@ public class WeatherForecastActivity extends AppCompatActivity implements TabLay
 
         ((TextView) findViewById(R.id.dsweather_daily_low_header)).setTypeface(ApplicationPS.sharedInstance.getCustomFont(FontType.MEDIUM));
         ((TextView) findViewById(R.id.dsweather_daily_high_header)).setTypeface(ApplicationPS.sharedInstance.getCustomFont(FontType.MEDIUM));
-        if (mForecast.daily.data != null && mForecast.daily.data.size() > 0) {
+        if (hasDailyData) {
             mDailyLowTempTextView = findViewById(R.id.dsweather_daily_low_temp);
             mDailyLowTempTextView.setTypeface(ApplicationPS.sharedInstance.getCustomFont(FontType.MEDIUM));
             mDailyLowTempTextView.setText(WeatherUtilities.getRoundedDoubleString(this, mForecast.daily.data.get(0).temperatureLow));
