@@ -28,7 +28,7 @@ public class AmenityConfirmationFooterItemBindingImpl extends AmenityConfirmatio
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout boundView0;
+    private final android.widget.LinearLayout mboundView0;
 
     public AmenityConfirmationFooterItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: root 0, continue button 1, spacer 2, comment field 3.
@@ -41,8 +41,8 @@ public class AmenityConfirmationFooterItemBindingImpl extends AmenityConfirmatio
             , (android.view.View) bindings[2]
             );
         this.amenityComponentReviewContinueButton.setTag(null);
-        this.boundView0 = (android.widget.LinearLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -25,7 +25,7 @@ public class AmenityConfirmationHeaderViewBindingImpl extends AmenityConfirmatio
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout boundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public AmenityConfirmationHeaderViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: root 0, icon 1, component name 2, date 3, time 4.
@@ -42,8 +42,8 @@ public class AmenityConfirmationHeaderViewBindingImpl extends AmenityConfirmatio
         this.arConfirmationDateTv.setTag(null);
         this.arConfirmationIconIv.setTag(null);
         this.arConfirmationTimeTv.setTag(null);
-        this.boundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

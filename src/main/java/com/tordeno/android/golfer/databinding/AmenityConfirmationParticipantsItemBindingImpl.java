@@ -28,7 +28,7 @@ public class AmenityConfirmationParticipantsItemBindingImpl extends AmenityConfi
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout boundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public AmenityConfirmationParticipantsItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: root 0, avatar 1, name 2, remove icon 3.
@@ -42,8 +42,8 @@ public class AmenityConfirmationParticipantsItemBindingImpl extends AmenityConfi
             );
         this.amenityConfirmParticipantImageView.setTag(null);
         this.amenityConfirmParticipantTextView.setTag(null);
-        this.boundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -34,7 +34,7 @@ public class FragmentAmenityComponentSlotsBindingImpl extends FragmentAmenityCom
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public FragmentAmenityComponentSlotsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -57,8 +57,8 @@ public class FragmentAmenityComponentSlotsBindingImpl extends FragmentAmenityCom
         // Registers the included binding as a child, so its rebinds run from this binding's
         // executeBindings.
         setContainedBinding(this.amenityComponentSlotsTopBarLayout);
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass sets the typeface and the static top bar state.
         invalidateAll();

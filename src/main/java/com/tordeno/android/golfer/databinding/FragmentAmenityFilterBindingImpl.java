@@ -26,7 +26,7 @@ public class FragmentAmenityFilterBindingImpl extends FragmentAmenityFilterBindi
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout rootLayout;
+    private final android.widget.LinearLayout mboundView0;
 
     public FragmentAmenityFilterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -39,8 +39,8 @@ public class FragmentAmenityFilterBindingImpl extends FragmentAmenityFilterBindi
             , (com.tordeno.android.widget.CustomTextView) bindings[1]
             );
         this.headerTextview.setTag(null);
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -25,7 +25,7 @@ public class FragmentAmenitySearchPathsDialogBindingImpl extends FragmentAmenity
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public FragmentAmenitySearchPathsDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -39,8 +39,8 @@ public class FragmentAmenitySearchPathsDialogBindingImpl extends FragmentAmenity
             );
         this.amenitySearchPathsBottomTextView.setTag(null);
         this.amenitySearchPathsTopTextView.setTag(null);
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
