@@ -127,7 +127,7 @@ public class AmenityConfirmationHeaderViewBindingImpl extends AmenityConfirmatio
         int requestStartDateTime = 0;
         com.tordeno.android.golfer.amenities.models.AmenityReservationRequest request = mRequest;
         int requestEndDateTime = 0;
-        java.lang.String strFormat = null;
+        java.lang.String commonFormatTimestampRequestStartDateTime = null;
         boolean commonIsStringValidAmenityLogoUrl = false;
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -152,13 +152,13 @@ public class AmenityConfirmationHeaderViewBindingImpl extends AmenityConfirmatio
 
 
                 // read Common.formatTimestamp("MMMM d, yyyy", request.startDateTime)
-                strFormat = com.tordeno.android.util.Common.formatTimestamp("MMMM d, yyyy", requestStartDateTime);
+                commonFormatTimestampRequestStartDateTime = com.tordeno.android.util.Common.formatTimestamp("MMMM d, yyyy", requestStartDateTime);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arConfirmationComponentTv, requestComponentName);
             com.tordeno.android.golfer.amenities.adapters.AmenityBindingAdapter.amenityReviewTimeRange(this.arConfirmationTimeTv, requestStartDateTime, requestEndDateTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arConfirmationDateTv, strFormat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arConfirmationDateTv, commonFormatTimestampRequestStartDateTime);
         }
         // Typefaces depend on no variable, so they are applied only on a full refresh.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -168,17 +168,17 @@ public class AmenityConfirmationParticipantsItemBindingImpl extends AmenityConfi
             }
         }
 
-        java.lang.String defaultParticipantUrl1 = null;
+        java.lang.String isStringValidParticipantAvatarPathParticipantAvatarPathDefaultParticipantUrl = null;
         if ((dirtyFlags & 0x7L) != 0) {
 
                 // the participant's avatar wins over the default image when it is set
-                defaultParticipantUrl1 =  (isStringValidParticipantAvatarPath) ? participantAvatarPath : defaultParticipantUrl;
+                isStringValidParticipantAvatarPathParticipantAvatarPathDefaultParticipantUrl =  (isStringValidParticipantAvatarPath) ? participantAvatarPath : defaultParticipantUrl;
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The profile icon serves both as the placeholder while loading and as the image on
             // failure.
-            com.tordeno.android.util.CommonBindingAdapter.loadImage(this.amenityConfirmParticipantImageView, defaultParticipantUrl1, drawableUserProfileIcon, drawableUserProfileIcon);
+            com.tordeno.android.util.CommonBindingAdapter.loadImage(this.amenityConfirmParticipantImageView, isStringValidParticipantAvatarPathParticipantAvatarPathDefaultParticipantUrl, drawableUserProfileIcon, drawableUserProfileIcon);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -186,15 +186,15 @@ public class FragmentAmenityComponentSlotReviewBindingImpl extends FragmentAmeni
     int viewModeReview = 0;
     java.lang.String viewmodelNeighboringSlotsStatusNameContinueTextViewAndroidStringContinue = null;
     com.tordeno.android.util.Resource.Status viewmodelNeighboringSlotsStatus = null;
-    boolean continue_btnEnabled = false;
+    boolean viewmodelNeighboringSlotsStatusNotLoading = false;
     androidx.lifecycle.MutableLiveData<com.tordeno.android.util.Resource<com.tordeno.android.golfer.amenities.models.AmenityComponent.NeighborSlots>> viewmodelNeighboringSlots = null;
     boolean viewmodelNeighboringSlotsStatusIntermediate = false;
     com.tordeno.android.golfer.amenities.models.AmenityComponent.Slot viewmodelNeighboringSlotsDataPrevious = null;
     boolean previousAvailable = false;
     boolean androidxDatabindingViewDataBindingSafeUnboxViewmodelNeighboringSlotsDataNextNull = false;
-    com.tordeno.android.util.Resource viewmodelNeighboringSlots_ = null;
+    com.tordeno.android.util.Resource viewmodelNeighboringSlotsValue = null;
     com.tordeno.android.golfer.amenities.models.AmenityComponent.NeighborSlots viewmodelNeighboringSlotsData = null;
-    com.tordeno.android.golfer.amenities.models.AmenityComponent.Slot viewmodelCurrentComponentSlot_ = null;
+    com.tordeno.android.golfer.amenities.models.AmenityComponent.Slot viewmodelCurrentComponentSlotValue = null;
     com.tordeno.android.golfer.amenities.models.AmenityComponent.Slot viewmodelNeighboringSlotsDataNext = null;
     boolean androidxDatabindingViewDataBindingSafeUnboxViewmodelNeighboringSlotsDataPreviousNull = false;
     boolean nextAvailable = false;
@@ -218,19 +218,19 @@ public class FragmentAmenityComponentSlotReviewBindingImpl extends FragmentAmeni
 
                     if (viewmodelCurrentComponentSlot != null) {
                         // read viewmodel.currentComponentSlot.getValue()
-                        viewmodelCurrentComponentSlot_ = viewmodelCurrentComponentSlot.getValue();
+                        viewmodelCurrentComponentSlotValue = viewmodelCurrentComponentSlot.getValue();
                     }
 
 
                     // With no slot, both times stay 0 and the name stays null. The date, time and
                     // title are still bound with those defaults.
-                    if (viewmodelCurrentComponentSlot_ != null) {
+                    if (viewmodelCurrentComponentSlotValue != null) {
                         // read viewmodel.currentComponentSlot.getValue().endTime
-                        androidxDatabindingViewDataBindingSafeUnboxViewmodelCurrentComponentSlotEndTime = viewmodelCurrentComponentSlot_.endTime;
+                        androidxDatabindingViewDataBindingSafeUnboxViewmodelCurrentComponentSlotEndTime = viewmodelCurrentComponentSlotValue.endTime;
                         // read viewmodel.currentComponentSlot.getValue().componentName
-                        viewmodelCurrentComponentSlotComponentName = viewmodelCurrentComponentSlot_.componentName;
+                        viewmodelCurrentComponentSlotComponentName = viewmodelCurrentComponentSlotValue.componentName;
                         // read viewmodel.currentComponentSlot.getValue().startTime
-                        androidxDatabindingViewDataBindingSafeUnboxViewmodelCurrentComponentSlotStartTime = viewmodelCurrentComponentSlot_.startTime;
+                        androidxDatabindingViewDataBindingSafeUnboxViewmodelCurrentComponentSlotStartTime = viewmodelCurrentComponentSlotValue.startTime;
                     }
             }
             // 0x1c is invalidate, viewmodel and neighboring slots combined.
@@ -242,25 +242,25 @@ public class FragmentAmenityComponentSlotReviewBindingImpl extends FragmentAmeni
 
                     if (viewmodelNeighboringSlots != null) {
                         // read viewmodel.neighboringSlots.getValue()
-                        viewmodelNeighboringSlots_ = viewmodelNeighboringSlots.getValue();
+                        viewmodelNeighboringSlotsValue = viewmodelNeighboringSlots.getValue();
                     }
 
 
                     // A null resource or null status counts as not loading. Continue is then
                     // enabled and reads "Continue", progress is hidden, and previous and next are
                     // both off.
-                    if (viewmodelNeighboringSlots_ != null) {
+                    if (viewmodelNeighboringSlotsValue != null) {
                         // read viewmodel.neighboringSlots.getValue().status
-                        viewmodelNeighboringSlotsStatus = viewmodelNeighboringSlots_.status;
+                        viewmodelNeighboringSlotsStatus = viewmodelNeighboringSlotsValue.status;
                         // read viewmodel.neighboringSlots.getValue().data
-                        viewmodelNeighboringSlotsData = (com.tordeno.android.golfer.amenities.models.AmenityComponent.NeighborSlots) viewmodelNeighboringSlots_.data;
+                        viewmodelNeighboringSlotsData = (com.tordeno.android.golfer.amenities.models.AmenityComponent.NeighborSlots) viewmodelNeighboringSlotsValue.data;
                     }
 
 
                     // read viewmodel.neighboringSlots.getValue().status == LOADING
                     viewmodelNeighboringSlotsStatusIntermediate = viewmodelNeighboringSlotsStatus == com.tordeno.android.util.Resource.Status.LOADING;
                     // read viewmodel.neighboringSlots.getValue().status != LOADING
-                    continue_btnEnabled = viewmodelNeighboringSlotsStatus != com.tordeno.android.util.Resource.Status.LOADING;
+                    viewmodelNeighboringSlotsStatusNotLoading = viewmodelNeighboringSlotsStatus != com.tordeno.android.util.Resource.Status.LOADING;
 
 
                     if((dirtyFlags & 0x1cL) != 0) {
@@ -318,7 +318,7 @@ public class FragmentAmenityComponentSlotReviewBindingImpl extends FragmentAmeni
     // Continue is disabled and blank exactly while the progress bar and the top bar loading state
     // are shown.
     if ((dirtyFlags & 0x1cL) != 0) {
-        this.amenityComponentReviewContinueButton.setEnabled(continue_btnEnabled);
+        this.amenityComponentReviewContinueButton.setEnabled(viewmodelNeighboringSlotsStatusNotLoading);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amenityComponentReviewContinueButton, viewmodelNeighboringSlotsStatusNameContinueTextViewAndroidStringContinue);
         com.tordeno.android.util.CommonBindingAdapter.isVisible(this.amenityComponentReviewProgressBar, viewmodelNeighboringSlotsStatusIntermediate);
         this.amenityComponentSlotsTopBarReviewLayout.setLoading(viewmodelNeighboringSlotsStatusIntermediate);
