@@ -88,18 +88,17 @@ public class AmenityFilterAdapter extends RecyclerView.Adapter<AmenityFilterAdap
 
         AmenityFilterPickerView view;
 
-        // Picker modes: 0 = date, 1 = time, 2 = option list
         if (viewType == DATE_PICKER_VIEW_TYPE) {
             // The date and time pickers both start from startDateTime, not from filter.date.
-            view = new AmenityFilterPickerView(context, 0, "Reservation Date", startDateTime, this);
+            view = new AmenityFilterPickerView(context, AmenityFilterPickerView.DATE_PICKER_MODE, "Reservation Date", startDateTime, this);
 
         } else if (viewType == TIME_PICKER_VIEW_TYPE) {
-            view = new AmenityFilterPickerView(context, 1, "Reservation Start Time", startDateTime, this);
+            view = new AmenityFilterPickerView(context, AmenityFilterPickerView.TIME_PICKER_MODE, "Reservation Start Time", startDateTime, this);
 
         } else {
 
             // Starts on the interval already chosen in the filter.
-            view = new AmenityFilterPickerView(context, 2, "Reservation Length", intervalDisplayValues, filter.intervalSelectedIndex, this);
+            view = new AmenityFilterPickerView(context, AmenityFilterPickerView.NUMBER_PICKER_MODE, "Reservation Length", intervalDisplayValues, filter.intervalSelectedIndex, this);
         }
 
         view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
@@ -141,7 +140,7 @@ public class AmenityFilterAdapter extends RecyclerView.Adapter<AmenityFilterAdap
             Calendar calendar2 = Calendar.getInstance();
             calendar2.setTime(newDate);
 
-            if (view.getMode() == 0) {
+            if (view.getMode() == AmenityFilterPickerView.DATE_PICKER_MODE) {
                 calendar.set(Calendar.MONTH, calendar2.get(Calendar.MONTH));
                 calendar.set(Calendar.DATE, calendar2.get(Calendar.DATE));
                 calendar.set(Calendar.YEAR, calendar2.get(Calendar.YEAR));
