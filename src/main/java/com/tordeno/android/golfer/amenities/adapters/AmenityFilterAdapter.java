@@ -137,16 +137,16 @@ public class AmenityFilterAdapter extends RecyclerView.Adapter<AmenityFilterAdap
             // and minute and keeps the day, so picking 14:30 keeps the existing day.
             calendar.setTime(filter.date);
 
-            Calendar calendar2 = Calendar.getInstance();
-            calendar2.setTime(newDate);
+            Calendar pickedCalendar = Calendar.getInstance();
+            pickedCalendar.setTime(newDate);
 
             if (view.getMode() == AmenityFilterPickerView.DATE_PICKER_MODE) {
-                calendar.set(Calendar.MONTH, calendar2.get(Calendar.MONTH));
-                calendar.set(Calendar.DATE, calendar2.get(Calendar.DATE));
-                calendar.set(Calendar.YEAR, calendar2.get(Calendar.YEAR));
+                calendar.set(Calendar.MONTH, pickedCalendar.get(Calendar.MONTH));
+                calendar.set(Calendar.DATE, pickedCalendar.get(Calendar.DATE));
+                calendar.set(Calendar.YEAR, pickedCalendar.get(Calendar.YEAR));
             } else {
-                calendar.set(Calendar.HOUR_OF_DAY, calendar2.get(Calendar.HOUR_OF_DAY));
-                calendar.set(Calendar.MINUTE, calendar2.get(Calendar.MINUTE));
+                calendar.set(Calendar.HOUR_OF_DAY, pickedCalendar.get(Calendar.HOUR_OF_DAY));
+                calendar.set(Calendar.MINUTE, pickedCalendar.get(Calendar.MINUTE));
             }
 
             filter.date = calendar.getTime();
