@@ -139,19 +139,19 @@ public class AmenityConfirmationFragment extends Fragment implements
      */
     private void startCountdownTimer() {
         timerFinished = false;
-        long leadTimeMilliseconds = System.currentTimeMillis();
+        long nowMilliseconds = System.currentTimeMillis();
         // Works in whole seconds. For example, expiry 1,000,300 s and now 1,000,000,500 ms
         // (1,000,000 s) leave 300 s, which becomes 300,000 ms below. An expiry already passed
         // gives zero or less, and CountDownTimer then finishes at once.
-        long millisecondsUntilFinished = request.bookingHold.expirationTime - (int) (leadTimeMilliseconds/1000);
+        long millisecondsUntilFinished = request.bookingHold.expirationTime - (int) (nowMilliseconds/1000);
         millisecondsUntilFinished *= 1000;
         timer = new CountDownTimer(millisecondsUntilFinished, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Formats the remaining time as m:ss. For example, 125,000 ms gives 2 minutes and
                 // 5 seconds, shown as "2:05".
-                int minutes = (int) (l / 60000);
-                int seconds = (int) (l / 1000) - (minutes * 60);
+                int minutes = (int) (millisUntilFinished / 60000);
+                int seconds = (int) (millisUntilFinished / 1000) - (minutes * 60);
                 String leadingZero = (seconds < 10) ? "0" : "";
                 binding.amenityConfirmationToolbarView.setRightOptionText(minutes + ":" + leadingZero + seconds);
             }
@@ -171,14 +171,14 @@ public class AmenityConfirmationFragment extends Fragment implements
     private void extendHoldTime() {
         // A SUCCESS result counts only if it carries a positive new expiry. Anything else shows
         // the error dialog, whose OK cancels the hold and starts over.
-        viewModel.holdReservation(true).observe(getViewLifecycleOwner(), booleanResource -> {
-            switch (booleanResource.status) {
+        viewModel.holdReservation(true).observe(getViewLifecycleOwner(), holdResource -> {
+            switch (holdResource.status) {
                 case SUCCESS: {
                     showProgressDialog(false, null);
-                    if (booleanResource.data != null && booleanResource.data.bookingHold != null && booleanResource.data.bookingHold.expirationTime > 0) {
+                    if (holdResource.data != null && holdResource.data.bookingHold != null && holdResource.data.bookingHold.expirationTime > 0) {
                         // The new expiry is written into the request before the restart, because
                         // startCountdownTimer reads it from there.
-                        request.bookingHold.expirationTime = booleanResource.data.bookingHold.expirationTime;
+                        request.bookingHold.expirationTime = holdResource.data.bookingHold.expirationTime;
                         startCountdownTimer();
                     } else {
                         showHoldExtensionErrorDialog();
@@ -265,10 +265,10 @@ public class AmenityConfirmationFragment extends Fragment implements
     public void bookReservation() {
         // Every status, success included, is handled only when the host is a
         // ProgressDialogActivity. On ERROR the server message is shown and the hold stays.
-        viewModel.bookReservation(request).observe(getViewLifecycleOwner(), booleanResource -> {
+        viewModel.bookReservation(request).observe(getViewLifecycleOwner(), bookingResource -> {
             if (getActivity() instanceof ProgressDialogActivity) {
                 ProgressDialogActivity progressDialogActivity = (ProgressDialogActivity)getActivity();
-                switch (booleanResource.status) {
+                switch (bookingResource.status) {
                     case LOADING: {
                         progressDialogActivity.startProgress("Booking reservation");
                         break;
@@ -276,7 +276,7 @@ public class AmenityConfirmationFragment extends Fragment implements
                     case ERROR: {
                         progressDialogActivity.endProgress();
                         if (getContext() != null) {
-                            Common.showAlertDialog(getContext(), "Error", booleanResource.message,"OK",  null, null);
+                            Common.showAlertDialog(getContext(), "Error", bookingResource.message,"OK",  null, null);
                         }
                         break;
                     }
