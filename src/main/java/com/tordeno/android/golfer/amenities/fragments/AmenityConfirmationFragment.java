@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordeno.android.golfer.R;
+import com.tordeno.android.golfer.amenities.activities.AmenityActivity;
 import com.tordeno.android.golfer.amenities.adapters.AmenityConfirmationAdapter;
 import com.tordeno.android.golfer.amenities.models.AmenityAttendee;
 import com.tordeno.android.golfer.amenities.models.AmenityReservationRequest;
@@ -337,7 +338,7 @@ public class AmenityConfirmationFragment extends Fragment implements
                 transaction.setCustomAnimations(R.anim.slide_left_anim, R.anim.no_change_anim, R.anim.no_change_anim,R.anim.slide_out_right);
                 // The guest form goes into the child container on the back stack, so addGuest can
                 // close it with popBackStack.
-                transaction.replace(R.id.amenity_confirmation_fragment_container, fragment, "add_guest_fragment_tag");
+                transaction.replace(R.id.amenity_confirmation_fragment_container, fragment, AmenityActivity.ADD_GUEST_FRAGMENT_TAG);
                 transaction.addToBackStack(null);
                 transaction.commit();
             }
