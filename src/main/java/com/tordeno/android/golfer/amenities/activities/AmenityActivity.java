@@ -166,8 +166,8 @@ public class AmenityActivity extends ProgressDialogActivity implements ToolbarVi
      * @param action Action to perform (zoom in or out)
      */
     private void zoomCanvas(AmenityCanvasRequest.Action action) {
-        AmenityCanvasRequest zoomInRequest = new AmenityCanvasRequest(action, null);
-        binding.amenityWebView.handleRequest(zoomInRequest.requestDataString());
+        AmenityCanvasRequest zoomRequest = new AmenityCanvasRequest(action, null);
+        binding.amenityWebView.handleRequest(zoomRequest.requestDataString());
         // Zooming moves the viewport, so the canvas is scrolled back to the current component.
         // Before any component is chosen, that id can still be null.
         scrollToComponent(viewModel.currentComponentId.getValue());
