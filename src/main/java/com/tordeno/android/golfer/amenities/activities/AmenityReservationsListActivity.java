@@ -13,7 +13,6 @@ import com.tordeno.android.golfer.R;
 import com.tordeno.android.golfer.amenities.adapters.AmenityReservationsListAdapter;
 import com.tordeno.android.golfer.amenities.fragments.AmenityReservationsListBottomSheetFragment;
 import com.tordeno.android.golfer.amenities.models.AmenityReservation;
-import com.tordeno.android.golfer.amenities.models.AmenityReservations;
 import com.tordeno.android.golfer.amenities.viewmodels.AmenityReservationsListViewModel;
 import com.tordeno.android.util.Common;
 import com.tordeno.android.util.FontType;
@@ -100,10 +99,9 @@ public class AmenityReservationsListActivity extends ProgressDialogActivity impl
                     }
                     break;
                 case SUCCESS:
-                    AmenityReservations apiResponse = resource.data;
                     // Replaces the field with the fetched list. Later row clicks index into this
                     // list.
-                    reservations = apiResponse.reservations;
+                    reservations = resource.data.reservations;
                     updateUI(true);
 
                     break;

@@ -54,9 +54,7 @@ public class AmenitySearchPathsDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int style = DialogFragment.STYLE_NO_TITLE;
-        int theme = R.style.AlertDialogTheme;
-        setStyle(style, theme);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AlertDialogTheme);
         viewModel = new ViewModelProvider(requireActivity()).get(AmenityViewModel.class);
         // The size of this list is also the index of the path currently shown.
         selectedOptions = new ArrayList<>();

@@ -10,7 +10,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.tordeno.android.golfer.amenities.AmenityRepository;
 import com.tordeno.android.golfer.amenities.models.Amenity;
@@ -420,8 +419,7 @@ public class AmenityViewModel extends AndroidViewModel {
 
         // The response must be a JSON array; otherwise getAsJsonArray throws
         // IllegalStateException.
-        JsonElement el = new JsonParser().parse(response);
-        data.put(AmenityCanvasRequest.DataKey.BOOKINGS, el.getAsJsonArray());
+        data.put(AmenityCanvasRequest.DataKey.BOOKINGS, new JsonParser().parse(response).getAsJsonArray());
 
         return data;
     }
