@@ -270,7 +270,7 @@ public class AmenityRepository {
 
             @Override
             public void onFailure(Call<AmenityReservations> call, Throwable t) {
-                reservationsResource.setValue((Resource.error(null, null)));
+                reservationsResource.setValue(Resource.error(null, null));
             }
         });
 

@@ -259,7 +259,7 @@ public class AmenityActivity extends ProgressDialogActivity implements ToolbarVi
         HashMap<String, String> headerMap = new HashMap<>();
 
         // add the API headers
-        headerMap.put("API_TIMESTAMP", ((Long) (System.currentTimeMillis()/1000L)).toString());
+        headerMap.put("API_TIMESTAMP", String.valueOf(System.currentTimeMillis()/1000L));
         headerMap.put("API_KEY_ID", Common.getMemberID(this));
 
         // sign the request and load the canvas
