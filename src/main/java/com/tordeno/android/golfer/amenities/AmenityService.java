@@ -32,11 +32,11 @@ public interface AmenityService {
      */
     @GET("amenities/{amenityId}/filterSettings")
     Call<AmenityFilterSettings> getFilterSettings(@Path("amenityId") String amenityId,
-                                                  @Query(value = "optionIds", encoded = true) String categoryIds);
+                                                  @Query(value = "optionIds", encoded = true) String optionIds);
 
     @GET("amenities/{amenityId}/components/{componentId}/availability")
     Call<AmenityComponent> getComponent(@Path("amenityId") String amenityId,
-                                        @Path("componentId") String compomentId,
+                                        @Path("componentId") String componentId,
                                         @Query("interval") int interval,
                                         @Query("date") int date,
                                         @Query("filtered") boolean filtered);
