@@ -51,13 +51,13 @@ public class AmenityBindingAdapter {
     }
 
     @BindingAdapter(value = {"bottom_sheet_top_bar_title", "bottom_sheet_component", "bottom_sheet_slot"})
-    public static void amenityBottomSheetTopBarTitle(TextView textView, int mode, AmenityComponent mComponent, AmenityComponent.Slot mSlot) {
+    public static void amenityBottomSheetTopBarTitle(TextView textView, int mode, AmenityComponent component, AmenityComponent.Slot slot) {
 
         // If no branch matches, or the needed object is null, the text is left as it was.
-        if (mode == BOTTOM_SHEET_LIST_MODE && mComponent != null) {
-            textView.setText(mComponent.name);
-        } else if (mode == BOTTOM_SHEET_REVIEW_MODE && mSlot != null) {
-            textView.setText(mSlot.componentName);
+        if (mode == BOTTOM_SHEET_LIST_MODE && component != null) {
+            textView.setText(component.name);
+        } else if (mode == BOTTOM_SHEET_REVIEW_MODE && slot != null) {
+            textView.setText(slot.componentName);
         }
     }
 
