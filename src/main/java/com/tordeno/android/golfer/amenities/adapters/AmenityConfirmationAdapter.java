@@ -247,8 +247,8 @@ public class AmenityConfirmationAdapter extends RecyclerView.Adapter<AmenityConf
             this.headerViewBinding = viewBinding;
         }
 
-        public void bind(AmenityReservationRequest viewModel) {
-            headerViewBinding.setRequest(viewModel);
+        public void bind(AmenityReservationRequest request) {
+            headerViewBinding.setRequest(request);
             headerViewBinding.setAmenityLogoUrl(logoUrl);
         }
 
