@@ -61,7 +61,7 @@ public class AmenityAddGuestFragment extends Fragment implements ToolbarView.Too
         this.binding.amenityAddGuestPhoneEtf.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
         // Phone keyboard, combined with flags that keep text suggestions off for this field.
         this.binding.amenityAddGuestPhoneEtf.setInputType(InputType.TYPE_CLASS_PHONE | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
-        this.binding.amenityAddGuestAddButton.setOnClickListener(view1 -> {
+        this.binding.amenityAddGuestAddButton.setOnClickListener(button -> {
             // With no listener set, the click does nothing and the button stays enabled.
             if(listener != null){
                 // Disabled to stop repeat taps. Only the alert's dismissal turns it back on, so
