@@ -103,13 +103,13 @@ public class AmenityFilter implements Parcelable
    */
   public static AmenityFilter clone(AmenityFilter filter)
   {
-    AmenityFilter f = new AmenityFilter();
+    AmenityFilter copy = new AmenityFilter();
     // The same Date object is shared, not copied. attributes stays null and startTimeIncrement is
     // 30 in the clone.
-    f.date = filter.date;
-    f.intervalSelectedIndex = filter.intervalSelectedIndex;
-    f.filtered = filter.filtered;
-    return f;
+    copy.date = filter.date;
+    copy.intervalSelectedIndex = filter.intervalSelectedIndex;
+    copy.filtered = filter.filtered;
+    return copy;
   }
 
   @Override
