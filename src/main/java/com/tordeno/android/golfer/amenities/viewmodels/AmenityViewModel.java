@@ -356,17 +356,17 @@ public class AmenityViewModel extends AndroidViewModel {
 
             ArrayList<AmenityAttendee> attendees = new ArrayList<>();
 
-            for (LightMember m : members) {
-                AmenityAttendee a = new AmenityAttendee();
-                a.golferId = m.golferId;
-                a.firstName = m.firstName;
-                a.lastName = m.lastName;
+            for (LightMember member : members) {
+                AmenityAttendee attendee = new AmenityAttendee();
+                attendee.golferId = member.golferId;
+                attendee.firstName = member.firstName;
+                attendee.lastName = member.lastName;
 
-                if (Common.isStringValid(m.avatarPathUrl)) {
-                    a.avatarPath = m.avatarPathUrl;
+                if (Common.isStringValid(member.avatarPathUrl)) {
+                    attendee.avatarPath = member.avatarPathUrl;
                 }
 
-                attendees.add(a);
+                attendees.add(attendee);
             }
 
             ArrayList<AmenityAttendee> list;
