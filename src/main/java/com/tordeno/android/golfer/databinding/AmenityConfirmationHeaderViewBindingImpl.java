@@ -25,7 +25,7 @@ public class AmenityConfirmationHeaderViewBindingImpl extends AmenityConfirmatio
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout boundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public AmenityConfirmationHeaderViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: root 0, icon 1, component name 2, date 3, time 4.
@@ -42,8 +42,8 @@ public class AmenityConfirmationHeaderViewBindingImpl extends AmenityConfirmatio
         this.arConfirmationDateTv.setTag(null);
         this.arConfirmationIconIv.setTag(null);
         this.arConfirmationTimeTv.setTag(null);
-        this.boundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -127,7 +127,7 @@ public class AmenityConfirmationHeaderViewBindingImpl extends AmenityConfirmatio
         int requestStartDateTime = 0;
         com.tordeno.android.golfer.amenities.models.AmenityReservationRequest request = mRequest;
         int requestEndDateTime = 0;
-        java.lang.String strFormat = null;
+        java.lang.String commonFormatTimestampRequestStartDateTime = null;
         boolean commonIsStringValidAmenityLogoUrl = false;
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -152,13 +152,13 @@ public class AmenityConfirmationHeaderViewBindingImpl extends AmenityConfirmatio
 
 
                 // read Common.formatTimestamp("MMMM d, yyyy", request.startDateTime)
-                strFormat = com.tordeno.android.util.Common.formatTimestamp("MMMM d, yyyy", requestStartDateTime);
+                commonFormatTimestampRequestStartDateTime = com.tordeno.android.util.Common.formatTimestamp("MMMM d, yyyy", requestStartDateTime);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arConfirmationComponentTv, requestComponentName);
             com.tordeno.android.golfer.amenities.adapters.AmenityBindingAdapter.amenityReviewTimeRange(this.arConfirmationTimeTv, requestStartDateTime, requestEndDateTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arConfirmationDateTv, strFormat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.arConfirmationDateTv, commonFormatTimestampRequestStartDateTime);
         }
         // Typefaces depend on no variable, so they are applied only on a full refresh.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -28,7 +28,7 @@ public class AmenityConfirmationParticipantsItemBindingImpl extends AmenityConfi
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout boundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public AmenityConfirmationParticipantsItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: root 0, avatar 1, name 2, remove icon 3.
@@ -42,8 +42,8 @@ public class AmenityConfirmationParticipantsItemBindingImpl extends AmenityConfi
             );
         this.amenityConfirmParticipantImageView.setTag(null);
         this.amenityConfirmParticipantTextView.setTag(null);
-        this.boundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -168,17 +168,17 @@ public class AmenityConfirmationParticipantsItemBindingImpl extends AmenityConfi
             }
         }
 
-        java.lang.String defaultParticipantUrl1 = null;
+        java.lang.String isStringValidParticipantAvatarPathParticipantAvatarPathDefaultParticipantUrl = null;
         if ((dirtyFlags & 0x7L) != 0) {
 
                 // the participant's avatar wins over the default image when it is set
-                defaultParticipantUrl1 =  (isStringValidParticipantAvatarPath) ? participantAvatarPath : defaultParticipantUrl;
+                isStringValidParticipantAvatarPathParticipantAvatarPathDefaultParticipantUrl =  (isStringValidParticipantAvatarPath) ? participantAvatarPath : defaultParticipantUrl;
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // The profile icon serves both as the placeholder while loading and as the image on
             // failure.
-            com.tordeno.android.util.CommonBindingAdapter.loadImage(this.amenityConfirmParticipantImageView, defaultParticipantUrl1, drawableUserProfileIcon, drawableUserProfileIcon);
+            com.tordeno.android.util.CommonBindingAdapter.loadImage(this.amenityConfirmParticipantImageView, isStringValidParticipantAvatarPathParticipantAvatarPathDefaultParticipantUrl, drawableUserProfileIcon, drawableUserProfileIcon);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -166,8 +166,8 @@ public class AmenityActivity extends ProgressDialogActivity implements ToolbarVi
      * @param action Action to perform (zoom in or out)
      */
     private void zoomCanvas(AmenityCanvasRequest.Action action) {
-        AmenityCanvasRequest zoomInRequest = new AmenityCanvasRequest(action, null);
-        binding.amenityWebView.handleRequest(zoomInRequest.requestDataString());
+        AmenityCanvasRequest zoomRequest = new AmenityCanvasRequest(action, null);
+        binding.amenityWebView.handleRequest(zoomRequest.requestDataString());
         // Zooming moves the viewport, so the canvas is scrolled back to the current component.
         // Before any component is chosen, that id can still be null.
         scrollToComponent(viewModel.currentComponentId.getValue());
@@ -259,7 +259,7 @@ public class AmenityActivity extends ProgressDialogActivity implements ToolbarVi
         HashMap<String, String> headerMap = new HashMap<>();
 
         // add the API headers
-        headerMap.put("API_TIMESTAMP", ((Long) (System.currentTimeMillis()/1000L)).toString());
+        headerMap.put("API_TIMESTAMP", String.valueOf(System.currentTimeMillis()/1000L));
         headerMap.put("API_KEY_ID", Common.getMemberID(this));
 
         // sign the request and load the canvas

@@ -10,7 +10,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.tordeno.android.golfer.amenities.AmenityRepository;
 import com.tordeno.android.golfer.amenities.models.Amenity;
@@ -357,17 +356,17 @@ public class AmenityViewModel extends AndroidViewModel {
 
             ArrayList<AmenityAttendee> attendees = new ArrayList<>();
 
-            for (LightMember m : members) {
-                AmenityAttendee a = new AmenityAttendee();
-                a.golferId = m.golferId;
-                a.firstName = m.firstName;
-                a.lastName = m.lastName;
+            for (LightMember member : members) {
+                AmenityAttendee attendee = new AmenityAttendee();
+                attendee.golferId = member.golferId;
+                attendee.firstName = member.firstName;
+                attendee.lastName = member.lastName;
 
-                if (Common.isStringValid(m.avatarPathUrl)) {
-                    a.avatarPath = m.avatarPathUrl;
+                if (Common.isStringValid(member.avatarPathUrl)) {
+                    attendee.avatarPath = member.avatarPathUrl;
                 }
 
-                attendees.add(a);
+                attendees.add(attendee);
             }
 
             ArrayList<AmenityAttendee> list;
@@ -420,8 +419,7 @@ public class AmenityViewModel extends AndroidViewModel {
 
         // The response must be a JSON array; otherwise getAsJsonArray throws
         // IllegalStateException.
-        JsonElement el = new JsonParser().parse(response);
-        data.put(AmenityCanvasRequest.DataKey.BOOKINGS, el.getAsJsonArray());
+        data.put(AmenityCanvasRequest.DataKey.BOOKINGS, new JsonParser().parse(response).getAsJsonArray());
 
         return data;
     }
