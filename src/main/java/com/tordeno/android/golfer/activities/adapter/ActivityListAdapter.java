@@ -112,23 +112,23 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
 
         public ViewHolder(View view) {
             super(view);
-            avatarImageView = (CircleImageView) view.findViewById(R.id.activity_list_item_avatar);
-            nameTextView = (TextView) view.findViewById(R.id.activity_list_item_name);
+            avatarImageView = view.findViewById(R.id.activity_list_item_avatar);
+            nameTextView = view.findViewById(R.id.activity_list_item_name);
             nameTextView.setTypeface(ApplicationPS.sharedInstance.getCustomFont(FontType.MEDIUM));
             // Name text auto-sizes between 12sp and 23sp in 1sp steps.
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(nameTextView, 12, 23, 1, TypedValue.COMPLEX_UNIT_SP);
-            timeTextView = (TextView) view.findViewById(R.id.activity_list_item_time);
+            timeTextView = view.findViewById(R.id.activity_list_item_time);
             timeTextView.setTypeface(ApplicationPS.sharedInstance.getCustomFont(FontType.REGULAR));
-            detailTextView = (TextView) view.findViewById(R.id.activity_list_item_detail);
+            detailTextView = view.findViewById(R.id.activity_list_item_detail);
             detailTextView.setTypeface(ApplicationPS.sharedInstance.getCustomFont(FontType.REGULAR));
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(detailTextView, 12, 17, 1, TypedValue.COMPLEX_UNIT_SP);
-            availableTextView = (TextView) view.findViewById(R.id.activity_list_item_availability);
+            availableTextView = view.findViewById(R.id.activity_list_item_availability);
             availableTextView.setTypeface(ApplicationPS.sharedInstance.getCustomFont(FontType.REGULAR));
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(availableTextView, 12, 17, 1, TypedValue.COMPLEX_UNIT_SP);
-            statusContainer = (LinearLayout) view.findViewById(R.id.activity_list_item_status_container);
-            statusImageView = (ImageView) view.findViewById(R.id.activity_list_item_status_icon);
-            statusTextView = (TextView) view.findViewById(R.id.activity_list_item_status_textview);
-            deleteButton = (ImageButton) view.findViewById(R.id.activity_list_item_delete);
+            statusContainer = view.findViewById(R.id.activity_list_item_status_container);
+            statusImageView = view.findViewById(R.id.activity_list_item_status_icon);
+            statusTextView = view.findViewById(R.id.activity_list_item_status_textview);
+            deleteButton = view.findViewById(R.id.activity_list_item_delete);
             view.setOnClickListener(this);
         }
 
