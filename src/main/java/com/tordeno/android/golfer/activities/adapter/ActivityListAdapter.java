@@ -35,7 +35,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
     private ArrayList<ActivitySession> mActivitySessions;
 
     public interface ActivityListItemClickListener {
-        void onActivityClicked(int i);
+        void onActivityClicked(int position);
     }
 
     private ActivityListItemClickListener mListener;
@@ -48,8 +48,8 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View contactView = LayoutInflater.from(mContext).inflate(R.layout.activity_list_item, parent, false);
-        return new ViewHolder(contactView);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.activity_list_item, parent, false);
+        return new ViewHolder(itemView);
     }
 
     @Override
