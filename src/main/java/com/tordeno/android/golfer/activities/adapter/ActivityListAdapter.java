@@ -149,14 +149,13 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
     private void setStatus(ViewHolder holder, ActivitySession session) {
         if (session.inMyActivities) {
             hideStatus(holder, false);
-            // A color of -1 is 0xFFFFFFFF (opaque white), so the booked icon is tinted white to
-            // sit on the colored status background.
-            setStatusIcon(holder.statusImageView, -1, R.drawable.ic_session_booked);
+            // The booked icon is tinted white to sit on the colored status background.
+            setStatusIcon(holder.statusImageView, Color.WHITE, R.drawable.ic_session_booked);
             holder.statusContainer.setBackgroundColor(mContext.getColor(R.color.activity_list_signed_up));
             holder.statusTextView.setVisibility(View.GONE);
         } else if (session.inMyWaitlist) {
             hideStatus(holder, false);
-            setStatusIcon(holder.statusImageView, -1, R.drawable.ic_waitlist_on);
+            setStatusIcon(holder.statusImageView, Color.WHITE, R.drawable.ic_waitlist_on);
             holder.statusContainer.setBackgroundColor(mContext.getColor(R.color.activity_list_wait_list));
             holder.statusTextView.setVisibility(View.GONE);
         } else {
