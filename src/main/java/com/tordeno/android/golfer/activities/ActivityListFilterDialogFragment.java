@@ -71,9 +71,7 @@ public class ActivityListFilterDialogFragment extends DialogFragment implements 
         }
         // setStyle only takes effect before the dialog is built, which is why it is called here in
         // onCreate.
-        int style = STYLE_NO_TITLE;
-        int theme = R.style.AlertDialogTheme;
-        setStyle(style, theme);
+        setStyle(STYLE_NO_TITLE, R.style.AlertDialogTheme);
     }
 
     @Nullable
