@@ -66,7 +66,7 @@ public class ActivitySession {
     public boolean isCurrentlyReservable;
 
     @SerializedName("attendees_public")
-    public boolean attendees_public;
+    public boolean attendeesPublic;
 
     @SerializedName("in_my_activities")
     public boolean inMyActivities;
