@@ -203,12 +203,11 @@ public class ActivityListActivity extends ProgressDialogActivity
      * disable predicate against the new list.
      */
     private void updateCalendar(ActivityData activityData) {
-        String date;
         if (mHorizontalCalendar == null) {
             setupCalendar(activityData);
         } else {
             Calendar calendar = mSelectedDate == null ? getFirstAvailableDate() : mSelectedDate;
-            date = mDateFormat.format(calendar.getTime());
+            String date = mDateFormat.format(calendar.getTime());
             updateActivitySessions(date);
         }
         mHorizontalCalendar.refresh();
