@@ -64,16 +64,16 @@ public class FNBOrder
 
             // Adds only the selected options' price adjustments, in BigDecimal, so the running sum
             // gains no rounding before the single conversion back to double.
-            BigDecimal pa = new BigDecimal(0);
+            BigDecimal priceAdjustmentTotal = new BigDecimal(0);
             selections = new ArrayList<>();
             // The loop iterates this result directly, so a null here would throw.
             ArrayList<FNBItemModifierOption> options = fnbItemModifier.getSelectedModifierOptions();
             for (FNBItemModifierOption option : options) {
                 selections.add(option.optionName);
-                pa = pa.add(new BigDecimal(option.priceAdjustment));
+                priceAdjustmentTotal = priceAdjustmentTotal.add(new BigDecimal(option.priceAdjustment));
             }
 
-            selectionTotal = pa.doubleValue();
+            selectionTotal = priceAdjustmentTotal.doubleValue();
         }
     }
 
