@@ -12,8 +12,8 @@ public enum MyReservationAction {
 
     private String actionString;
 
-    MyReservationAction(String str) {
-        actionString = str;
+    MyReservationAction(String actionString) {
+        this.actionString = actionString;
     }
 
     public String stringValue() {
@@ -24,34 +24,34 @@ public enum MyReservationAction {
      * UNKNOWN and any action not listed yield an empty string.
      */
     public String getDisplayString(MyReservationType type) {
-        String str = "";
+        String displayString = "";
 
         switch (this) {
             case VIEW:
-                str = "View";
+                displayString = "View";
                 break;
             case CHECK_IN:
-                str = "Check In";
+                displayString = "Check In";
                 break;
             case EDIT:
-                str = "Edit";
+                displayString = "Edit";
                 break;
             case CANCEL:
-                str = "Cancel";
+                displayString = "Cancel";
                 break;
             default:
                 break;
         }
 
-        return str;
+        return displayString;
     }
 
     /**
      * Matching ignores case; null or unrecognised input gives UNKNOWN.
      */
-    public static MyReservationAction valueFromString(String str) {
+    public static MyReservationAction valueFromString(String value) {
         for (MyReservationAction action : MyReservationAction.values()) {
-            if(action.stringValue().equalsIgnoreCase(str)) return action;
+            if(action.stringValue().equalsIgnoreCase(value)) return action;
         }
 
         return UNKNOWN;

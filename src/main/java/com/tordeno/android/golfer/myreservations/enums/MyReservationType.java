@@ -19,8 +19,8 @@ public enum MyReservationType {
 
     private String typeString;
 
-    MyReservationType(String str) {
-        typeString = str;
+    MyReservationType(String typeString) {
+        this.typeString = typeString;
     }
 
     public String stringValue() {
@@ -32,45 +32,45 @@ public enum MyReservationType {
      * string.
      */
     public String getDisplayString() {
-        String str = "";
+        String displayString = "";
 
         switch (this) {
             case ACTIVITY:
             case ACTIVITY_WAITLIST:
-                str = "Activity";
+                displayString = "Activity";
                 break;
             case NEWSFEED:
             case NEWSFEED_WAITLIST:
-                str = "Newsfeed";
+                displayString = "Newsfeed";
                 break;
             case DINING_RESERVATION:
-                str = "Dining";
+                displayString = "Dining";
                 break;
             case BEACH_CLUB_RESERVATION:
-                str = "Beach";
+                displayString = "Beach";
                 break;
             case GUEST_PERMANENT:
             case GUEST_TEMPORARY_ACTIVE:
             case GUEST_TEMPORARY_FUTURE:
-                str = "Guest";
+                displayString = "Guest";
                 break;
             case AMENITY:
-                str = "Amenity";
+                displayString = "Amenity";
                 break;
             default:
                 break;
         }
 
-        return str;
+        return displayString;
     }
 
     /**
      * Matching ignores case, so "Activities" gives ACTIVITY; null or unrecognised input gives
      * UNKNOWN.
      */
-    public static MyReservationType valueFromString(String str) {
+    public static MyReservationType valueFromString(String value) {
         for (MyReservationType type : MyReservationType.values()) {
-            if(type.stringValue().equalsIgnoreCase(str)) return type;
+            if(type.stringValue().equalsIgnoreCase(value)) return type;
         }
 
         return UNKNOWN;
