@@ -42,8 +42,8 @@ public class MyReservationParams implements Parcelable {
             return;
         }
 
-        String[] spaceSeparated = queryparam.split("~");
-        for (String feature : spaceSeparated) {
+        String[] segments = queryparam.split("~");
+        for (String feature : segments) {
             int bracketOpenIndex = feature.indexOf('(');
             int bracketCloseIndex = feature.indexOf(')');
 
@@ -62,11 +62,11 @@ public class MyReservationParams implements Parcelable {
             else {
                 // "tee(a,b)~events" gives features [tee, events] and tags {teeTags: "a,b"}; text
                 // after ')' is dropped.
-                String f = feature.substring(0, bracketOpenIndex);
-                internalFeatures.add(f);
+                String featureName = feature.substring(0, bracketOpenIndex);
+                internalFeatures.add(featureName);
 
                 String tags = feature.substring(bracketOpenIndex + 1, bracketCloseIndex);
-                internalFeaturesTagsMap.put(f + "Tags", tags);
+                internalFeaturesTagsMap.put(featureName + "Tags", tags);
             }
         }
     }
