@@ -555,10 +555,10 @@ public class MyReservationsListActivity extends ProgressDialogActivity implement
         LiveData<Resource<MyReservationRequest>> actionRequestLiveData =
                 viewModel.performAction(request);
         actionRequestLiveData.observe(this, actionResultResource -> {
-            // type and action1 come from the result, not from the arguments. data must therefore
-            // be non-null in every status, LOADING included.
+            // type and resultAction come from the result, not from the arguments. data must
+            // therefore be non-null in every status, LOADING included.
             MyReservationType type = actionResultResource.data.myReservation.getType();
-            MyReservationAction action1 = MyReservationAction.valueFromString(actionResultResource.data.action);
+            MyReservationAction resultAction = MyReservationAction.valueFromString(actionResultResource.data.action);
             // Reloads only the source holding this reservation: dining reservations come from the
             // external fetch, all others from the internal one. fetchesLeft = 1 makes this a
             // single-fetch cycle with the swipe spinner.
@@ -574,16 +574,16 @@ public class MyReservationsListActivity extends ProgressDialogActivity implement
             switch (actionResultResource.status) {
                 case LOADING:
                     // Any action other than CANCEL shows "Checking In...".
-                    startProgress(action1 == MyReservationAction.CANCEL ? "Canceling..." : "Checking In...");
+                    startProgress(resultAction == MyReservationAction.CANCEL ? "Canceling..." : "Checking In...");
                     break;
                 case ERROR:
                     endProgress();
                     // For CHECK_IN the message reads "... <action> for reservation". The list
                     // still reloads after OK on an error.
-                    String actionString = action1.getDisplayString(type).toLowerCase();
+                    String actionString = resultAction.getDisplayString(type).toLowerCase();
                     Common.showAlertDialog(this,
                             "Error",
-                            "Sorry unable to " + actionString + (action1 == MyReservationAction.CHECK_IN ? " for" : "") + " reservation at this time",
+                            "Sorry unable to " + actionString + (resultAction == MyReservationAction.CHECK_IN ? " for" : "") + " reservation at this time",
                             "OK",
                             runnable,
                             null);
@@ -592,7 +592,7 @@ public class MyReservationsListActivity extends ProgressDialogActivity implement
                     endProgress();
                     // A check-in reloads after the success dialog is dismissed; a cancel reloads
                     // at once with no dialog.
-                    if (action1 == MyReservationAction.CHECK_IN) {
+                    if (resultAction == MyReservationAction.CHECK_IN) {
                         Common.showAlertDialog(this,
                                 "Check In Success",
                                 "You have successfully checked in for your reservation",
