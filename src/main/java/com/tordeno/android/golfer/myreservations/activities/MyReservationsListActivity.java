@@ -643,8 +643,8 @@ public class MyReservationsListActivity extends ProgressDialogActivity implement
                         }
                         GuestRegistration guestRegistrationResponse = response.body();
                         GuestRegistrationGuest guest = guestRegistrationResponse.guests.get(0);
-                        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-                        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                        FragmentManager fragmentManager = getSupportFragmentManager();
+                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
                         GuestRegistrationAddEditFragment fragment = GuestRegistrationAddEditFragment.newInstance(guest,
                                 guestRegistrationResponse != null ? guestRegistrationResponse.configs : null,
