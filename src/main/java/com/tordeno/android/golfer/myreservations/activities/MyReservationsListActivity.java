@@ -562,7 +562,7 @@ public class MyReservationsListActivity extends ProgressDialogActivity implement
             // Reloads only the source holding this reservation: dining reservations come from the
             // external fetch, all others from the internal one. fetchesLeft = 1 makes this a
             // single-fetch cycle with the swipe spinner.
-            Runnable runnable = () -> {
+            Runnable reload = () -> {
                 fetchesLeft = 1;
                 if (type == MyReservationType.DINING_RESERVATION) {
                     viewModel.getMyExternalReservations(params);
@@ -585,7 +585,7 @@ public class MyReservationsListActivity extends ProgressDialogActivity implement
                             "Error",
                             "Sorry unable to " + actionString + (resultAction == MyReservationAction.CHECK_IN ? " for" : "") + " reservation at this time",
                             "OK",
-                            runnable,
+                            reload,
                             null);
                     break;
                 case SUCCESS:
@@ -597,11 +597,11 @@ public class MyReservationsListActivity extends ProgressDialogActivity implement
                                 "Check In Success",
                                 "You have successfully checked in for your reservation",
                                 "OK",
-                                runnable,
+                                reload,
                                 null);
                     }
                     else {
-                        runnable.run();
+                        reload.run();
                     }
                     break;
             }
