@@ -119,9 +119,9 @@ public class NewsfeedActivity
     protected void onResume() {
         super.onResume();
 
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        mFirebaseAnalytics.setCurrentScreen(this, "Newsfeed", null);
+        firebaseAnalytics.setCurrentScreen(this, "Newsfeed", null);
     }
 
     private void initViews() {
