@@ -35,19 +35,19 @@ public class NewsfeedListRequest {
         map.put("onlyIncludeGuestsAllowed", this.onlyIncludeGuestsAllowed.toString());
 
         if (this.startDate != null) {
-            Calendar now = Calendar.getInstance();
-            now.setTimeZone(TimeZone.getTimeZone("UTC"));
-            now.setTime(this.startDate);
+            Calendar startCalendar = Calendar.getInstance();
+            startCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
+            startCalendar.setTime(this.startDate);
             // Sent as whole Unix seconds. The time zone does not change the instant, and the
             // milliseconds are dropped, so 90500 ms becomes "90".
-            map.put("startDate", Long.toString(now.getTime().getTime() / 1000));
+            map.put("startDate", Long.toString(startCalendar.getTime().getTime() / 1000));
         }
 
         if (this.endDate != null) {
-            Calendar now = Calendar.getInstance();
-            now.setTimeZone(TimeZone.getTimeZone("UTC"));
-            now.setTime(this.endDate);
-            map.put("endDate", Long.toString(now.getTime().getTime() / 1000));
+            Calendar endCalendar = Calendar.getInstance();
+            endCalendar.setTimeZone(TimeZone.getTimeZone("UTC"));
+            endCalendar.setTime(this.endDate);
+            map.put("endDate", Long.toString(endCalendar.getTime().getTime() / 1000));
         }
 
         return map;
