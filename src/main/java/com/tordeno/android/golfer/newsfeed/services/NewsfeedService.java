@@ -38,11 +38,8 @@ public interface NewsfeedService {
             @Query("is_announcement") Boolean isAnnouncement
     );
 
-    /**
-     * The memberId path segment is filled from the parameter named query.
-     */
     @GET("/golfers/{memberId}/activities/{activityId}/sessions/{sessionId}")
-    Call<ArrayList<RosterData>> getRoster(@Path("memberId") String query,
+    Call<ArrayList<RosterData>> getRoster(@Path("memberId") String memberId,
                                           @Path("activityId") int activityId,
                                           @Path("sessionId") int sessionId);
 }
