@@ -257,10 +257,10 @@ public class PhotoGalleryAlbumGalleryFragment extends Fragment implements PhotoG
         showDetails = !showDetails;
 
         // INVISIBLE hides the details but keeps their layout space.
-        int visibility = topDetailsContainer.VISIBLE;
+        int visibility = View.VISIBLE;
 
         if (!showDetails) {
-            visibility = topDetailsContainer.INVISIBLE;
+            visibility = View.INVISIBLE;
         }
         topDetailsContainer.setVisibility(visibility);
         descriptionTextView.setVisibility(visibility);
