@@ -119,7 +119,7 @@ public class PhotoGalleryAlbumGalleryFragment extends Fragment implements PhotoG
 
         ImageView exitButton = view.findViewById(R.id.photo_gallery_album_gallery_x_image_button);
         exitButton.setColorFilter(ApplicationPS.getInstance().getMenuSectionFontColor());
-        exitButton.setOnClickListener(view1 -> {
+        exitButton.setOnClickListener(v -> {
             getActivity().onBackPressed();
         });
 
@@ -129,13 +129,13 @@ public class PhotoGalleryAlbumGalleryFragment extends Fragment implements PhotoG
         int[][] states = new int[][] {new int[] {-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}};
         int[] colour = new int[] {ApplicationPS.getInstance().getMenuSectionFontColor(), ContextCompat.getColor(getContext(), R.color.errorred)};
         likeToggleButton.setBackgroundTintList(new ColorStateList(states, colour));
-        likeToggleButton.setOnClickListener(view1 -> {
+        likeToggleButton.setOnClickListener(v -> {
             likeVibrate();
         });
         // This fires for user taps and also for setChecked calls from page changes. Each change is
         // written back through updateLikePhotos.
-        likeToggleButton.setOnCheckedChangeListener((compoundButton, b) -> {
-            updateLikePhotos(b, viewPager2.getCurrentItem());
+        likeToggleButton.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            updateLikePhotos(isChecked, viewPager2.getCurrentItem());
         });
 
         descriptionTextView = view.findViewById(R.id.photo_gallery_album_gallery_photo_description);
