@@ -269,7 +269,7 @@ public class PhotoGalleryAlbumGalleryFragment extends Fragment implements PhotoG
     private void likeVibrate() {
         // VibrationEffect exists only from API 26. Older devices use the plain millisecond
         // overload. Both give a 3 ms pulse.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(3, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             vibrator.vibrate(3);
