@@ -222,15 +222,15 @@ public class WeatherForecastActivity extends AppCompatActivity implements TabLay
             // first layout.
             mDailyDetailContainer.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
                 if (mScroll) {
-                    int listHeight = mScrollView.getHeight();
-                    int linearLayout2Height = mBottomContainer.getHeight();
+                    int scrollViewHeight = mScrollView.getHeight();
+                    int bottomContainerHeight = mBottomContainer.getHeight();
 
                     // The measured height already includes the last padding applied, so that
                     // padding is taken off before comparing. For example, with a 1000 px scroll
                     // view, a 700 px container and no earlier padding, the padding becomes 300.
-                    if (linearLayout2Height - previousPadding < listHeight) {
-                        // The contents of linearLayout2 do not fill the height of the scroll area, set padding
-                        int requiredPadding = listHeight - (linearLayout2Height - previousPadding);
+                    if (bottomContainerHeight - previousPadding < scrollViewHeight) {
+                        // The contents of the bottom container do not fill the height of the scroll area, set padding
+                        int requiredPadding = scrollViewHeight - (bottomContainerHeight - previousPadding);
 
                         // A zero or negative result leaves the earlier padding in place instead of
                         // shrinking it.
