@@ -119,7 +119,7 @@ public class PhotoGalleryAlbumGalleryFragment extends Fragment implements PhotoG
 
         ImageView exitButton = view.findViewById(R.id.photo_gallery_album_gallery_x_image_button);
         exitButton.setColorFilter(ApplicationPS.getInstance().getMenuSectionFontColor());
-        exitButton.setOnClickListener(view1 -> {
+        exitButton.setOnClickListener(v -> {
             getActivity().onBackPressed();
         });
 
@@ -129,13 +129,13 @@ public class PhotoGalleryAlbumGalleryFragment extends Fragment implements PhotoG
         int[][] states = new int[][] {new int[] {-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}};
         int[] colour = new int[] {ApplicationPS.getInstance().getMenuSectionFontColor(), ContextCompat.getColor(getContext(), R.color.errorred)};
         likeToggleButton.setBackgroundTintList(new ColorStateList(states, colour));
-        likeToggleButton.setOnClickListener(view1 -> {
+        likeToggleButton.setOnClickListener(v -> {
             likeVibrate();
         });
         // This fires for user taps and also for setChecked calls from page changes. Each change is
         // written back through updateLikePhotos.
-        likeToggleButton.setOnCheckedChangeListener((compoundButton, b) -> {
-            updateLikePhotos(b, viewPager2.getCurrentItem());
+        likeToggleButton.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            updateLikePhotos(isChecked, viewPager2.getCurrentItem());
         });
 
         descriptionTextView = view.findViewById(R.id.photo_gallery_album_gallery_photo_description);
@@ -257,10 +257,10 @@ public class PhotoGalleryAlbumGalleryFragment extends Fragment implements PhotoG
         showDetails = !showDetails;
 
         // INVISIBLE hides the details but keeps their layout space.
-        int visibility = topDetailsContainer.VISIBLE;
+        int visibility = View.VISIBLE;
 
         if (!showDetails) {
-            visibility = topDetailsContainer.INVISIBLE;
+            visibility = View.INVISIBLE;
         }
         topDetailsContainer.setVisibility(visibility);
         descriptionTextView.setVisibility(visibility);
@@ -269,7 +269,7 @@ public class PhotoGalleryAlbumGalleryFragment extends Fragment implements PhotoG
     private void likeVibrate() {
         // VibrationEffect exists only from API 26. Older devices use the plain millisecond
         // overload. Both give a 3 ms pulse.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(3, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             vibrator.vibrate(3);

@@ -35,7 +35,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
     private ArrayList<ActivitySession> mActivitySessions;
 
     public interface ActivityListItemClickListener {
-        void onActivityClicked(int i);
+        void onActivityClicked(int position);
     }
 
     private ActivityListItemClickListener mListener;
@@ -48,8 +48,8 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View contactView = LayoutInflater.from(mContext).inflate(R.layout.activity_list_item, parent, false);
-        return new ViewHolder(contactView);
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.activity_list_item, parent, false);
+        return new ViewHolder(itemView);
     }
 
     @Override
@@ -112,23 +112,23 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
 
         public ViewHolder(View view) {
             super(view);
-            avatarImageView = (CircleImageView) view.findViewById(R.id.activity_list_item_avatar);
-            nameTextView = (TextView) view.findViewById(R.id.activity_list_item_name);
+            avatarImageView = view.findViewById(R.id.activity_list_item_avatar);
+            nameTextView = view.findViewById(R.id.activity_list_item_name);
             nameTextView.setTypeface(ApplicationPS.sharedInstance.getCustomFont(FontType.MEDIUM));
             // Name text auto-sizes between 12sp and 23sp in 1sp steps.
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(nameTextView, 12, 23, 1, TypedValue.COMPLEX_UNIT_SP);
-            timeTextView = (TextView) view.findViewById(R.id.activity_list_item_time);
+            timeTextView = view.findViewById(R.id.activity_list_item_time);
             timeTextView.setTypeface(ApplicationPS.sharedInstance.getCustomFont(FontType.REGULAR));
-            detailTextView = (TextView) view.findViewById(R.id.activity_list_item_detail);
+            detailTextView = view.findViewById(R.id.activity_list_item_detail);
             detailTextView.setTypeface(ApplicationPS.sharedInstance.getCustomFont(FontType.REGULAR));
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(detailTextView, 12, 17, 1, TypedValue.COMPLEX_UNIT_SP);
-            availableTextView = (TextView) view.findViewById(R.id.activity_list_item_availability);
+            availableTextView = view.findViewById(R.id.activity_list_item_availability);
             availableTextView.setTypeface(ApplicationPS.sharedInstance.getCustomFont(FontType.REGULAR));
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(availableTextView, 12, 17, 1, TypedValue.COMPLEX_UNIT_SP);
-            statusContainer = (LinearLayout) view.findViewById(R.id.activity_list_item_status_container);
-            statusImageView = (ImageView) view.findViewById(R.id.activity_list_item_status_icon);
-            statusTextView = (TextView) view.findViewById(R.id.activity_list_item_status_textview);
-            deleteButton = (ImageButton) view.findViewById(R.id.activity_list_item_delete);
+            statusContainer = view.findViewById(R.id.activity_list_item_status_container);
+            statusImageView = view.findViewById(R.id.activity_list_item_status_icon);
+            statusTextView = view.findViewById(R.id.activity_list_item_status_textview);
+            deleteButton = view.findViewById(R.id.activity_list_item_delete);
             view.setOnClickListener(this);
         }
 
@@ -149,14 +149,13 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
     private void setStatus(ViewHolder holder, ActivitySession session) {
         if (session.inMyActivities) {
             hideStatus(holder, false);
-            // A color of -1 is 0xFFFFFFFF (opaque white), so the booked icon is tinted white to
-            // sit on the colored status background.
-            setStatusIcon(holder.statusImageView, -1, R.drawable.ic_session_booked);
+            // The booked icon is tinted white to sit on the colored status background.
+            setStatusIcon(holder.statusImageView, Color.WHITE, R.drawable.ic_session_booked);
             holder.statusContainer.setBackgroundColor(mContext.getColor(R.color.activity_list_signed_up));
             holder.statusTextView.setVisibility(View.GONE);
         } else if (session.inMyWaitlist) {
             hideStatus(holder, false);
-            setStatusIcon(holder.statusImageView, -1, R.drawable.ic_waitlist_on);
+            setStatusIcon(holder.statusImageView, Color.WHITE, R.drawable.ic_waitlist_on);
             holder.statusContainer.setBackgroundColor(mContext.getColor(R.color.activity_list_wait_list));
             holder.statusTextView.setVisibility(View.GONE);
         } else {
