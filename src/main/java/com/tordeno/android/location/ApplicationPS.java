@@ -27,7 +27,7 @@ public class ApplicationPS extends Application implements Application.ActivityLi
     /**
      * Picks the test settings of an experience instead of the production ones.
      */
-    public boolean degubEnabled;
+    public boolean debugEnabled;
     public JSONObject experienceConfig;
     public String currentOrganizationCode;
     public int currentOrganizationId;

@@ -78,7 +78,7 @@ public class ExperiencePickerActivityTest {
     public void aSecondLaunchReplacesTheFirstClubsCodeAndDebugPicksTheTestSettings() throws Exception {
         ApplicationPS.getInstance().setCurrentGolferGroups(app, "ROCH|LAKE");
         tap(1, R.id.experience_picker_item_launch);
-        ApplicationPS.getInstance().degubEnabled = true;
+        ApplicationPS.getInstance().debugEnabled = true;
         tap(2, R.id.experience_picker_item_launch);
         assertEquals("BAYS|LAKE", ApplicationPS.getInstance().getCurrentGolferGroups());
         assertEquals("test", ApplicationPS.getInstance().experienceConfig.getString("environment"));

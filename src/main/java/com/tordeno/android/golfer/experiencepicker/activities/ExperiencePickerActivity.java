@@ -121,7 +121,7 @@ public class ExperiencePickerActivity extends ProgressDialogActivity implements 
         try {
             // The debug flag picks the test settings; otherwise the production settings become the
             // active experience config.
-            if(ApplicationPS.getInstance().degubEnabled) {
+            if(ApplicationPS.getInstance().debugEnabled) {
 
                 ApplicationPS.getInstance().experienceConfig = new JSONObject(experience.testSettings);
             }else{
