@@ -105,11 +105,11 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
         // the card view, and that card is built but never added to the screen.
         boolean isUsingCustomCardView = getIsUsingCustomCardView();
         int textColorValue = getTextColorValue();
-        String testString = "";
+        String customCardStyle = "";
         if (isUsingCustomCardView) {
-            testString = cardStyle;
+            customCardStyle = cardStyle;
         }
-        DigitalMembershipCardView card = new DigitalMembershipCardView(this, testString);
+        DigitalMembershipCardView card = new DigitalMembershipCardView(this, customCardStyle);
 
         customCardViewContainer = findViewById(R.id.digital_membership_layout_container);
         defaultContentView = findViewById(R.id.default_digital_membership_layout);
