@@ -803,11 +803,11 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                 // This value is in dp and is the x position the logo, name and number are centred
                 // on. The cast happens before the integer division, so 360dp gives (int)(70) / 2 =
                 // 35. Screens narrower than 290dp give a negative value.
-                int clubLogoWidth = (int) (dpWidth - 290) / 2;
+                int clubLogoCenterX = (int) (dpWidth - 290) / 2;
                 // This reads the logo width from before the lines below set it to 180dp. The
                 // half-width subtracted here is therefore the layout's original width, not the new
                 // one.
-                clubLogoParams.setMargins((convertDPtoPX(clubLogoWidth) - (clubLogoParams.width / 2)),
+                clubLogoParams.setMargins((convertDPtoPX(clubLogoCenterX) - (clubLogoParams.width / 2)),
                         convertDPtoPX(-10),
                         0,
                         convertDPtoPX(0));
@@ -843,7 +843,7 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                 // The name is centred on the same x as the logo. Its top is the logo's top margin
                 // (-10dp) plus 120dp, so it always sits 110dp below the top edge. The right margin
                 // of 180 is raw pixels.
-                nameTextViewParams.setMargins(convertDPtoPX(clubLogoWidth) - (nameTextViewParams.width / 2),
+                nameTextViewParams.setMargins(convertDPtoPX(clubLogoCenterX) - (nameTextViewParams.width / 2),
                         (clubLogoParams.topMargin) + convertDPtoPX(120),
                         180,
                         0);
@@ -865,7 +865,7 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                 // The number's top margin is the name's top margin plus the name's 90dp height,
                 // which places it directly under the name. Its right margin is the avatar width
                 // plus 145dp, and the bottom margin of 80 is raw pixels.
-                numTextViewParams.setMargins(convertDPtoPX(clubLogoWidth) - (nameTextViewParams.width / 2),
+                numTextViewParams.setMargins(convertDPtoPX(clubLogoCenterX) - (nameTextViewParams.width / 2),
                         (nameTextViewParams.topMargin) + (nameTextViewParams.height),
                         (params.width) + (convertDPtoPX(145)),
                         80);
