@@ -120,8 +120,7 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
         if (backgroundImg.contains("http")) {
             Picasso.get().load(backgroundImg).into(backgroundImage);
         } else {
-            String str = backgroundImg.toString();
-            String[] backgroundSrc = str.split("\\.");
+            String[] backgroundSrc = backgroundImg.split("\\.");
             int resId = getResources()
                     .getIdentifier(backgroundSrc[0], "drawable", getPackageName());
             backgroundImage.setImageResource(resId);
@@ -481,7 +480,7 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                 // The GIF view takes the image logo's place, while the image view stays in the
                 // layout invisible.
                 gifClubLogoView.setVisibility(View.VISIBLE);
-                String str = clubLogo.toString().split("\\.")[0].replace("-", "_");
+                String str = clubLogo.split("\\.")[0].replace("-", "_");
                 int resId = getResources().getIdentifier(str, "drawable", getPackageName());
                 gifClubLogoView.setGifImageResource(resId);
                 gifClubLogoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -532,7 +531,7 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                 // GIF club logo is shown - not the image view
                 clubLogoImage.setVisibility(View.INVISIBLE);
                 gifClubLogoView.setVisibility(View.VISIBLE);
-                String str = clubLogo.toString().split("\\.")[0].replace("-", "_");
+                String str = clubLogo.split("\\.")[0].replace("-", "_");
                 int resId = getResources().getIdentifier(str, "drawable", getPackageName());
                 gifClubLogoView.setGifImageResource(resId);
                 gifClubLogoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -823,7 +822,7 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                 if (clubLogo.contains(".gif")) {
                     clubLogoImage.setVisibility(View.INVISIBLE);
                     gifClubLogoView.setVisibility(View.VISIBLE);
-                    String str = clubLogo.toString().split("\\.")[0].replace("-", "_");
+                    String str = clubLogo.split("\\.")[0].replace("-", "_");
                     int resId = getResources().getIdentifier(str, "drawable", getPackageName());
                     gifClubLogoView.setGifImageResource(resId);
                     gifClubLogoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
