@@ -154,8 +154,8 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
             gifClubLogoView.setVisibility(View.VISIBLE);
             // Resource names cannot contain '-', so "club-logo.gif" is looked up as the drawable
             // "club_logo".
-            String str = clubLogo.split("\\.")[0].replace("-", "_");
-            int resId = getResources().getIdentifier(str, "drawable", getPackageName());
+            String gifName = clubLogo.split("\\.")[0].replace("-", "_");
+            int resId = getResources().getIdentifier(gifName, "drawable", getPackageName());
             gifClubLogoView.setGifImageResource(resId);
             gifClubLogoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
@@ -480,8 +480,8 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                 // The GIF view takes the image logo's place, while the image view stays in the
                 // layout invisible.
                 gifClubLogoView.setVisibility(View.VISIBLE);
-                String str = clubLogo.split("\\.")[0].replace("-", "_");
-                int resId = getResources().getIdentifier(str, "drawable", getPackageName());
+                String gifName = clubLogo.split("\\.")[0].replace("-", "_");
+                int resId = getResources().getIdentifier(gifName, "drawable", getPackageName());
                 gifClubLogoView.setGifImageResource(resId);
                 gifClubLogoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
@@ -531,8 +531,8 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                 // GIF club logo is shown - not the image view
                 clubLogoImage.setVisibility(View.INVISIBLE);
                 gifClubLogoView.setVisibility(View.VISIBLE);
-                String str = clubLogo.split("\\.")[0].replace("-", "_");
-                int resId = getResources().getIdentifier(str, "drawable", getPackageName());
+                String gifName = clubLogo.split("\\.")[0].replace("-", "_");
+                int resId = getResources().getIdentifier(gifName, "drawable", getPackageName());
                 gifClubLogoView.setGifImageResource(resId);
                 gifClubLogoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
@@ -822,8 +822,8 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                 if (clubLogo.contains(".gif")) {
                     clubLogoImage.setVisibility(View.INVISIBLE);
                     gifClubLogoView.setVisibility(View.VISIBLE);
-                    String str = clubLogo.split("\\.")[0].replace("-", "_");
-                    int resId = getResources().getIdentifier(str, "drawable", getPackageName());
+                    String gifName = clubLogo.split("\\.")[0].replace("-", "_");
+                    int resId = getResources().getIdentifier(gifName, "drawable", getPackageName());
                     gifClubLogoView.setGifImageResource(resId);
                     gifClubLogoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     gifClubLogoView.setLayoutParams(clubLogoParams);
@@ -959,8 +959,8 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                 // A barcode value naming an image (".png", or ".jp" for .jpg and .jpeg) shows a
                 // bundled drawable instead of a generated code.
                 if (barcodeType.contains(".png") || barcodeType.contains(".jp")) {
-                    String str = barcodeType.split("\\.")[0];
-                    int resId = getResources().getIdentifier(str, "drawable", getPackageName());
+                    String barcodeImageName = barcodeType.split("\\.")[0];
+                    int resId = getResources().getIdentifier(barcodeImageName, "drawable", getPackageName());
                     barcodeImage.setImageResource(resId);
                 } else {
                     // The last parameters set the barcode dimensions
@@ -986,15 +986,15 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
             // fallback type, encodes only upper-case letters, digits and a few symbols. With a
             // template, the raw number replaces "{MEMBER_NUMBER}": format "M{MEMBER_NUMBER}" and
             // content "ab12" give "Mab12", while no format gives "AB12".
-            String str = content.toUpperCase();
+            String barcodeContent = content.toUpperCase();
             if (membershipCardFormat != null && membershipCardFormat.length() > 0) {
-                str = membershipCardFormat.replace("{MEMBER_NUMBER}", content);
+                barcodeContent = membershipCardFormat.replace("{MEMBER_NUMBER}", content);
             }
 
             // Characters the chosen format cannot encode make the writer throw
             // IllegalArgumentException. It is caught below, and the image keeps whatever it showed
             // before.
-            BitMatrix result        = new MultiFormatWriter().encode(str, getBarcodeFormat(barcodeType), barcodeWidth, barcodeHeight);
+            BitMatrix result        = new MultiFormatWriter().encode(barcodeContent, getBarcodeFormat(barcodeType), barcodeWidth, barcodeHeight);
             // The writer can return a matrix of a different size than requested, so the bitmap
             // takes its size from the result.
             int resultWidth         = result.getWidth();
