@@ -1022,10 +1022,10 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
      * This overload is for linear codes: a fixed 360 px wide by 60 px high.
      */
     private void encodeAsBitmap(String content, String membershipCardFormat, String barcodeType, ImageView barcodeImage) throws WriterException {
-        int deviceWidth = 360;
-        int deviceHeight = 60;
+        int barcodeWidth = 360;
+        int barcodeHeight = 60;
 
-        encodeAsBitmap(content, membershipCardFormat, barcodeType, barcodeImage, deviceWidth, deviceHeight);
+        encodeAsBitmap(content, membershipCardFormat, barcodeType, barcodeImage, barcodeWidth, barcodeHeight);
     }
 
     /**
