@@ -1033,9 +1033,7 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
      * At density 3, -10dp becomes -30 px.
      */
     private int convertDPtoPX(int DPValue) {
-        int PXValue = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DPValue, getResources().getDisplayMetrics());
-
-        return PXValue;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DPValue, getResources().getDisplayMetrics());
     }
 
     /**
