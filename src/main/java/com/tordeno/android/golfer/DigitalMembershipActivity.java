@@ -718,7 +718,7 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                 defaultContentView.removeView(clubLogoImage);
                 defaultContentView.addView(clubLogoImage, clubLogoParams);
 
-                memberNameText.setTextSize((float) 26.0);
+                memberNameText.setTextSize(26f);
                 RelativeLayout.LayoutParams nameTextViewParams = (RelativeLayout.LayoutParams) memberNameText.getLayoutParams();
                 // The name fills the space left of the centred avatar, less a 50dp inset. At 360dp
                 // wide and density 3 that is 540 - 300 - 150 = 90 px.
@@ -835,7 +835,7 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                     defaultContentView.addView(clubLogoImage, clubLogoParams);
                 }
 
-                memberNameText.setTextSize((float) 26.0);
+                memberNameText.setTextSize(26f);
                 RelativeLayout.LayoutParams nameTextViewParams = (RelativeLayout.LayoutParams) memberNameText.getLayoutParams();
                 nameTextViewParams.width = convertDPtoPX(240);
                 nameTextViewParams.height = convertDPtoPX(90);
@@ -850,7 +850,7 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                 memberNameText.setGravity(Gravity.CENTER);
 
                 // The member num is placed under the member name
-                memberNumText.setTextSize((float) 26.0);
+                memberNumText.setTextSize(26f);
                 RelativeLayout.LayoutParams numTextViewParams = (RelativeLayout.LayoutParams) memberNumText.getLayoutParams();
                 numTextViewParams.removeRule(RelativeLayout.CENTER_VERTICAL);
                 numTextViewParams.removeRule(RelativeLayout.ALIGN_RIGHT);
@@ -1064,7 +1064,7 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                 // 1.0.
                 layoutpars.screenBrightness = brightness / (float) 100;
                 if (layoutpars.screenBrightness < 0.01F){
-                    layoutpars.screenBrightness = (float) 0.01;
+                    layoutpars.screenBrightness = 0.01f;
                     window.setAttributes(layoutpars);
                 }
             } else {
