@@ -203,10 +203,10 @@ public class GuestRegistrationBindingAdapter {
     }
 
     /**
-     * Returns today's or tomorrow's date in epoch seconds, at 00:00:00 when isMinutes is true and
+     * Returns today's or tomorrow's date in epoch seconds, at 00:00:00 when isStartOfDay is true and
      * 23:59:59 otherwise.
      */
-    public static int getDayTimestamp(boolean isMinutes, boolean isToday) {
+    public static int getDayTimestamp(boolean isStartOfDay, boolean isToday) {
 
         Calendar calendar = Calendar.getInstance();
 
@@ -216,9 +216,9 @@ public class GuestRegistrationBindingAdapter {
         }
 
         // set time to start or end of day
-        calendar.set(Calendar.HOUR_OF_DAY, isMinutes ? 0 : 23);
-        calendar.set(Calendar.MINUTE, isMinutes ? 0 : 59);
-        calendar.set(Calendar.SECOND, isMinutes ? 0 : 59);
+        calendar.set(Calendar.HOUR_OF_DAY, isStartOfDay ? 0 : 23);
+        calendar.set(Calendar.MINUTE, isStartOfDay ? 0 : 59);
+        calendar.set(Calendar.SECOND, isStartOfDay ? 0 : 59);
 
         // Milliseconds are left as they were; dividing by 1000 drops them.
         return (int)(calendar.getTimeInMillis() / 1000);
