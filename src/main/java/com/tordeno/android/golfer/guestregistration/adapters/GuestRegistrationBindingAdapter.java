@@ -74,9 +74,9 @@ public class GuestRegistrationBindingAdapter {
         }
     }
 
-    public static void guestAccessDate(TextView textView, int day, String type) {
+    public static void guestAccessDate(TextView textView, int timestamp, String pattern) {
 
-        String date = formatDate(type, day);
+        String date = formatDate(pattern, timestamp);
         textView.setText(date);
     }
 
@@ -178,10 +178,10 @@ public class GuestRegistrationBindingAdapter {
         }
     }
 
-    private static String formatDate(String format, int day) {
+    private static String formatDate(String format, int timestamp) {
 
         // Widen to long before multiplying: 1,700,000,000 * 1000 overflows int.
-        Date date = new Date((long)day * 1000);
+        Date date = new Date((long)timestamp * 1000);
         // A new formatter on every call, because SimpleDateFormat is not thread-safe.
         SimpleDateFormat formatter = new SimpleDateFormat(format, Locale.getDefault());
         return formatter.format(date);

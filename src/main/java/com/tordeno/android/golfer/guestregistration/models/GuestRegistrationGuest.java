@@ -308,10 +308,10 @@ public class GuestRegistrationGuest extends BaseObservable implements Parcelable
         }
     }
 
-    private String formatDate(String format, int day) {
+    private String formatDate(String format, int timestamp) {
 
         // Cast to long before multiplying so seconds past about 2,147,483 do not overflow.
-        Date date = new Date((long)day * 1000);
+        Date date = new Date((long)timestamp * 1000);
         SimpleDateFormat formatter = new SimpleDateFormat(format, Locale.getDefault());
         return formatter.format(date);
     }
