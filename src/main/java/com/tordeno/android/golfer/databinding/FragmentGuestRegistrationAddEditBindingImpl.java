@@ -36,7 +36,7 @@ public class FragmentGuestRegistrationAddEditBindingImpl extends FragmentGuestRe
      * Starts with every bit set; the constructor's invalidateAll narrows this to 0x40000.
      */
     private long mDirtyFlags = -1L;
-    // values
+    // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootContainer;
     @NonNull
