@@ -105,11 +105,11 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
         // the card view, and that card is built but never added to the screen.
         boolean isUsingCustomCardView = getIsUsingCustomCardView();
         int textColorValue = getTextColorValue();
-        String testString = "";
+        String customCardStyle = "";
         if (isUsingCustomCardView) {
-            testString = cardStyle;
+            customCardStyle = cardStyle;
         }
-        DigitalMembershipCardView card = new DigitalMembershipCardView(this, testString);
+        DigitalMembershipCardView card = new DigitalMembershipCardView(this, customCardStyle);
 
         customCardViewContainer = findViewById(R.id.digital_membership_layout_container);
         defaultContentView = findViewById(R.id.default_digital_membership_layout);
@@ -120,8 +120,7 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
         if (backgroundImg.contains("http")) {
             Picasso.get().load(backgroundImg).into(backgroundImage);
         } else {
-            String str = backgroundImg.toString();
-            String[] backgroundSrc = str.split("\\.");
+            String[] backgroundSrc = backgroundImg.split("\\.");
             int resId = getResources()
                     .getIdentifier(backgroundSrc[0], "drawable", getPackageName());
             backgroundImage.setImageResource(resId);
@@ -155,8 +154,8 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
             gifClubLogoView.setVisibility(View.VISIBLE);
             // Resource names cannot contain '-', so "club-logo.gif" is looked up as the drawable
             // "club_logo".
-            String str = clubLogo.split("\\.")[0].replace("-", "_");
-            int resId = getResources().getIdentifier(str, "drawable", getPackageName());
+            String gifName = clubLogo.split("\\.")[0].replace("-", "_");
+            int resId = getResources().getIdentifier(gifName, "drawable", getPackageName());
             gifClubLogoView.setGifImageResource(resId);
             gifClubLogoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
@@ -481,8 +480,8 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                 // The GIF view takes the image logo's place, while the image view stays in the
                 // layout invisible.
                 gifClubLogoView.setVisibility(View.VISIBLE);
-                String str = clubLogo.toString().split("\\.")[0].replace("-", "_");
-                int resId = getResources().getIdentifier(str, "drawable", getPackageName());
+                String gifName = clubLogo.split("\\.")[0].replace("-", "_");
+                int resId = getResources().getIdentifier(gifName, "drawable", getPackageName());
                 gifClubLogoView.setGifImageResource(resId);
                 gifClubLogoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
@@ -532,8 +531,8 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                 // GIF club logo is shown - not the image view
                 clubLogoImage.setVisibility(View.INVISIBLE);
                 gifClubLogoView.setVisibility(View.VISIBLE);
-                String str = clubLogo.toString().split("\\.")[0].replace("-", "_");
-                int resId = getResources().getIdentifier(str, "drawable", getPackageName());
+                String gifName = clubLogo.split("\\.")[0].replace("-", "_");
+                int resId = getResources().getIdentifier(gifName, "drawable", getPackageName());
                 gifClubLogoView.setGifImageResource(resId);
                 gifClubLogoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
@@ -719,7 +718,7 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                 defaultContentView.removeView(clubLogoImage);
                 defaultContentView.addView(clubLogoImage, clubLogoParams);
 
-                memberNameText.setTextSize((float) 26.0);
+                memberNameText.setTextSize(26f);
                 RelativeLayout.LayoutParams nameTextViewParams = (RelativeLayout.LayoutParams) memberNameText.getLayoutParams();
                 // The name fills the space left of the centred avatar, less a 50dp inset. At 360dp
                 // wide and density 3 that is 540 - 300 - 150 = 90 px.
@@ -803,11 +802,11 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                 // This value is in dp and is the x position the logo, name and number are centred
                 // on. The cast happens before the integer division, so 360dp gives (int)(70) / 2 =
                 // 35. Screens narrower than 290dp give a negative value.
-                int clubLogoWidth = (int) (dpWidth - 290) / 2;
+                int clubLogoCenterX = (int) (dpWidth - 290) / 2;
                 // This reads the logo width from before the lines below set it to 180dp. The
                 // half-width subtracted here is therefore the layout's original width, not the new
                 // one.
-                clubLogoParams.setMargins((convertDPtoPX(clubLogoWidth) - (clubLogoParams.width / 2)),
+                clubLogoParams.setMargins((convertDPtoPX(clubLogoCenterX) - (clubLogoParams.width / 2)),
                         convertDPtoPX(-10),
                         0,
                         convertDPtoPX(0));
@@ -823,8 +822,8 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                 if (clubLogo.contains(".gif")) {
                     clubLogoImage.setVisibility(View.INVISIBLE);
                     gifClubLogoView.setVisibility(View.VISIBLE);
-                    String str = clubLogo.toString().split("\\.")[0].replace("-", "_");
-                    int resId = getResources().getIdentifier(str, "drawable", getPackageName());
+                    String gifName = clubLogo.split("\\.")[0].replace("-", "_");
+                    int resId = getResources().getIdentifier(gifName, "drawable", getPackageName());
                     gifClubLogoView.setGifImageResource(resId);
                     gifClubLogoView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     gifClubLogoView.setLayoutParams(clubLogoParams);
@@ -836,14 +835,14 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                     defaultContentView.addView(clubLogoImage, clubLogoParams);
                 }
 
-                memberNameText.setTextSize((float) 26.0);
+                memberNameText.setTextSize(26f);
                 RelativeLayout.LayoutParams nameTextViewParams = (RelativeLayout.LayoutParams) memberNameText.getLayoutParams();
                 nameTextViewParams.width = convertDPtoPX(240);
                 nameTextViewParams.height = convertDPtoPX(90);
                 // The name is centred on the same x as the logo. Its top is the logo's top margin
                 // (-10dp) plus 120dp, so it always sits 110dp below the top edge. The right margin
                 // of 180 is raw pixels.
-                nameTextViewParams.setMargins(convertDPtoPX(clubLogoWidth) - (nameTextViewParams.width / 2),
+                nameTextViewParams.setMargins(convertDPtoPX(clubLogoCenterX) - (nameTextViewParams.width / 2),
                         (clubLogoParams.topMargin) + convertDPtoPX(120),
                         180,
                         0);
@@ -851,7 +850,7 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                 memberNameText.setGravity(Gravity.CENTER);
 
                 // The member num is placed under the member name
-                memberNumText.setTextSize((float) 26.0);
+                memberNumText.setTextSize(26f);
                 RelativeLayout.LayoutParams numTextViewParams = (RelativeLayout.LayoutParams) memberNumText.getLayoutParams();
                 numTextViewParams.removeRule(RelativeLayout.CENTER_VERTICAL);
                 numTextViewParams.removeRule(RelativeLayout.ALIGN_RIGHT);
@@ -865,7 +864,7 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                 // The number's top margin is the name's top margin plus the name's 90dp height,
                 // which places it directly under the name. Its right margin is the avatar width
                 // plus 145dp, and the bottom margin of 80 is raw pixels.
-                numTextViewParams.setMargins(convertDPtoPX(clubLogoWidth) - (nameTextViewParams.width / 2),
+                numTextViewParams.setMargins(convertDPtoPX(clubLogoCenterX) - (nameTextViewParams.width / 2),
                         (nameTextViewParams.topMargin) + (nameTextViewParams.height),
                         (params.width) + (convertDPtoPX(145)),
                         80);
@@ -960,8 +959,8 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                 // A barcode value naming an image (".png", or ".jp" for .jpg and .jpeg) shows a
                 // bundled drawable instead of a generated code.
                 if (barcodeType.contains(".png") || barcodeType.contains(".jp")) {
-                    String str = barcodeType.split("\\.")[0];
-                    int resId = getResources().getIdentifier(str, "drawable", getPackageName());
+                    String barcodeImageName = barcodeType.split("\\.")[0];
+                    int resId = getResources().getIdentifier(barcodeImageName, "drawable", getPackageName());
                     barcodeImage.setImageResource(resId);
                 } else {
                     // The last parameters set the barcode dimensions
@@ -987,15 +986,15 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
             // fallback type, encodes only upper-case letters, digits and a few symbols. With a
             // template, the raw number replaces "{MEMBER_NUMBER}": format "M{MEMBER_NUMBER}" and
             // content "ab12" give "Mab12", while no format gives "AB12".
-            String str = content.toUpperCase();
+            String barcodeContent = content.toUpperCase();
             if (membershipCardFormat != null && membershipCardFormat.length() > 0) {
-                str = membershipCardFormat.replace("{MEMBER_NUMBER}", content);
+                barcodeContent = membershipCardFormat.replace("{MEMBER_NUMBER}", content);
             }
 
             // Characters the chosen format cannot encode make the writer throw
             // IllegalArgumentException. It is caught below, and the image keeps whatever it showed
             // before.
-            BitMatrix result        = new MultiFormatWriter().encode(str, getBarcodeFormat(barcodeType), barcodeWidth, barcodeHeight);
+            BitMatrix result        = new MultiFormatWriter().encode(barcodeContent, getBarcodeFormat(barcodeType), barcodeWidth, barcodeHeight);
             // The writer can return a matrix of a different size than requested, so the bitmap
             // takes its size from the result.
             int resultWidth         = result.getWidth();
@@ -1023,10 +1022,10 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
      * This overload is for linear codes: a fixed 360 px wide by 60 px high.
      */
     private void encodeAsBitmap(String content, String membershipCardFormat, String barcodeType, ImageView barcodeImage) throws WriterException {
-        int deviceWidth = 360;
-        int deviceHeight = 60;
+        int barcodeWidth = 360;
+        int barcodeHeight = 60;
 
-        encodeAsBitmap(content, membershipCardFormat, barcodeType, barcodeImage, deviceWidth, deviceHeight);
+        encodeAsBitmap(content, membershipCardFormat, barcodeType, barcodeImage, barcodeWidth, barcodeHeight);
     }
 
     /**
@@ -1034,9 +1033,7 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
      * At density 3, -10dp becomes -30 px.
      */
     private int convertDPtoPX(int DPValue) {
-        int PXValue = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DPValue, getResources().getDisplayMetrics());
-
-        return PXValue;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DPValue, getResources().getDisplayMetrics());
     }
 
     /**
@@ -1067,7 +1064,7 @@ public class DigitalMembershipActivity extends ProgressDialogActivity {
                 // 1.0.
                 layoutpars.screenBrightness = brightness / (float) 100;
                 if (layoutpars.screenBrightness < 0.01F){
-                    layoutpars.screenBrightness = (float) 0.01;
+                    layoutpars.screenBrightness = 0.01f;
                     window.setAttributes(layoutpars);
                 }
             } else {
